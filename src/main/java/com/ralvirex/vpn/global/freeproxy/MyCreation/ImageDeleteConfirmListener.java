@@ -1,0 +1,39 @@
+package com.ralvirex.vpn.global.freeproxy.MyCreation;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * OK button of the delete confirmation. It removes the file from disk and its row from the list.
+ */
+class ImageDeleteConfirmListener implements View.OnClickListener {
+    final ImageDeleteClickListener deleteClickListener;
+    final Dialog dialog;
+
+    ImageDeleteConfirmListener(ImageDeleteClickListener deleteClickListener, Dialog dialog) {
+        this.deleteClickListener = deleteClickListener;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View v) {
+        File fdelete = new File(deleteClickListener.adapter.paths.get(deleteClickListener.position));
+        // A missing file is skipped, but its entry is still removed from the list.
+        if (fdelete.exists()) {
+            fdelete.delete();
+        }
+        // position is an int, so this calls remove by index rather than remove by element.
+        deleteClickListener.adapter.paths.remove(deleteClickListener.position);
+        // Show the empty-state view once the last item is gone
+        if (deleteClickListener.adapter.paths.size() == 0) {
+            U_MyCreationPicActivity.emptyView.setVisibility(v.VISIBLE);
+        } else {
+            U_MyCreationPicActivity.emptyView.setVisibility(v.GONE);
+        }
+        // A full refresh rebinds every row, so the positions captured by the listeners match the
+        // shortened list.
+        deleteClickListener.adapter.notifyDataSetChanged();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralvirex.vpn.global.freeproxy.MyCreation;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * OK button of the video delete confirmation. It removes the file from disk and its row from the
+ * list.
+ */
+class VideoDeleteConfirmListener implements View.OnClickListener {
+    final VideoDeleteClickListener deleteClickListener;
+    final Dialog dialog;
+
+    VideoDeleteConfirmListener(VideoDeleteClickListener deleteClickListener, Dialog dialog) {
+        this.deleteClickListener = deleteClickListener;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View v) {
+        File fdelete = new File(deleteClickListener.adapter.paths.get(deleteClickListener.position));
+        // A missing file is skipped, but its entry is still removed from the list.
+        if (fdelete.exists()) {
+            fdelete.delete();
+        }
+        // position is an int, so this is remove by index, not remove by element.
+        deleteClickListener.adapter.paths.remove(deleteClickListener.position);
+        // Show the empty-state view once the last item is gone
+        if (deleteClickListener.adapter.paths.size() == 0) {
+            U_MyCreationVideoActivity.emptyView.setVisibility(v.VISIBLE);
+        } else {
+            U_MyCreationVideoActivity.emptyView.setVisibility(v.GONE);
+        }
+        // A full refresh rebinds every row, so the positions captured by the listeners match the
+        // shortened list.
+        deleteClickListener.adapter.notifyDataSetChanged();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,288 @@
+package com.ralvirex.vpn.global.freeproxy.appcontent.Activities;
+
+import context.AppContext;
+
+import callback.CompletionCallback;
+import callback.ResultCallback;
+import callback.UsageListener;
+import callback.VpnEventListener;
+
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.n5_2;
+import com.anchorfree.sdk.v5_2;
+import com.anchorfree.vpnsdk.transporthydra.k_2;
+import com.anchorfree.vpnsdk.vpnservice.p2_2;
+
+import result.ValueCallback;
+
+import exception.NoInternetException;
+import exception.PermissionCanceledException;
+import exception.PermissionRevokedException;
+import exception.TransportException;
+import exception.VpnException;
+
+import app.error.ApiException;
+
+import response.VpnPermissions;
+
+import routing.RoutingConfig;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+public class U_MainActivity extends U_StartActivity implements VpnEventListener, UsageListener {
+
+    /**
+     * Shared across instances. Each onStart overwrites it from the launching intent, so it can be
+     * null until startConnection turns null into "".
+     */
+    public static String selectedServer = "";
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void refreshData() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Paired with the n5_2.j and n5_2.i calls in onStop. Keep the two methods in step when
+        // adding or removing a call.
+        n5_2.a(this);
+        n5_2.b(this);
+        // getIntent() returns the same intent on every onStart. An activity launched with extra
+        // "c" starts a connection again each time it comes back to the foreground.
+        selectedServer = getIntent().getStringExtra("c");
+        if (selectedServer != null) {
+            startConnection();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        n5_2.j(this);
+        n5_2.i(this);
+    }
+
+    @Override
+    public void setupVpnClient() {
+        n5_2.c()
+                .a().c(AppContext.get(), new ResultCallback<VpnPermissions>() {
+            @Override
+            public void onSuccess(VpnPermissions vpnPermissions) {
+            }
+
+            @Override
+            public void onError(VpnException e) {
+            }
+        });
+    }
+
+    @Override
+    public void startConnection() {
+        // Turns null into an empty string so the session builder's x() never gets null.
+        if (selectedServer == null) selectedServer = "";
+        n5_2.c()
+                .a().e(new ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean granted) {
+                v5_2 vpnClient;
+                SessionConfig sessionConfig;
+                CompletionCallback completionCallback;
+
+                // Both branches use the same transports and domain list. Only the granted branch
+                // sets v("hydra"), and only the other branch calls setupVpnClient first.
+                if (granted) {
+                    ArrayList<String> transportParams = new ArrayList<>();
+                    transportParams.add("hydra");
+                    transportParams.add("openvpn_tcp");
+                    transportParams.add("openvpn_udp");
+                    startConnectingPoll();
+                    LinkedList<String> bypassDomains = new LinkedList<>();
+                    bypassDomains.add("*facebook.com");
+                    bypassDomains.add("*wtfismyip.com");
+                    vpnClient = n5_2.c().b();
+                    sessionConfig = new SessionConfig.b_2()
+                            .u("m_ui")
+                            .x(selectedServer)
+                            .w(transportParams)
+                            .v("hydra")
+
+                            .o(RoutingConfig
+                                    .Factory
+                                    .getInstance()
+                                    .forDomains(bypassDomains))
+                            .p();
+
+                    completionCallback = new CompletionCallback() {
+                        @Override
+                        public void complete() {
+                            showStatusText();
+                            startRefresh();
+                        }
+
+                        @Override
+                        public void onError(VpnException e) {
+                            showStatusText();
+                            refreshState();
+                            handleVpnError(e);
+                        }
+                    };
+
+                } else {
+                    setupVpnClient();
+                    startConnectingPoll();
+                    ArrayList<String> transportParams = new ArrayList<>();
+                    transportParams.add("hydra");
+                    transportParams.add("openvpn_tcp");
+                    transportParams.add("openvpn_udp");
+
+                    LinkedList<String> bypassDomains = new LinkedList<>();
+                    bypassDomains.add("*facebook.com");
+                    bypassDomains.add("*wtfismyip.com");
+                    vpnClient = n5_2.c().b();
+                    sessionConfig = new SessionConfig.b_2()
+                            .u("m_ui")
+                            .x(selectedServer)
+                            .w(transportParams)
+                            .o(RoutingConfig
+                                    .Factory
+                                    .getInstance()
+                                    .forDomains(bypassDomains))
+                            .p();
+
+                    completionCallback = new CompletionCallback() {
+                        @Override
+                        public void complete() {
+                            showStatusText();
+                            startRefresh();
+                        }
+
+                        @Override
+                        public void onError(VpnException e) {
+                            showStatusText();
+                            refreshState();
+                            handleVpnError(e);
+                        }
+                    };
+                }
+                // Every branch must assign vpnClient, sessionConfig and completionCallback before
+                // this line. Otherwise the code does not compile.
+                vpnClient.a(sessionConfig, completionCallback);
+            }
+
+            @Override
+            public void onError(VpnException e) {
+                handleVpnError(e);
+            }
+        });
+    }
+
+    @Override
+    public void stopVpn() {
+        startConnectingPoll();
+        n5_2.c().b()
+                .b("m_ui", new CompletionCallback() {
+                    @Override
+                    public void complete() {
+                        showStatusText();
+                        stopRefresh();
+                    }
+
+                    @Override
+                    public void onError(VpnException e) {
+                        showStatusText();
+                        refreshState();
+                        handleVpnError(e);
+                    }
+                });
+    }
+
+    @Override
+    public void vpnError(VpnException e) {
+        refreshState();
+        handleVpnError(e);
+    }
+
+    /**
+     * A null exception, or one of any type not listed, returns without a toast.
+     */
+    private void handleVpnError(VpnException e) {
+        String text;
+        if (e instanceof NoInternetException) {
+            text = "Check internet connection";
+        } else if (e == null) {
+            return;
+        } else if (e instanceof PermissionRevokedException) {
+            text = "User revoked freevpn permissions";
+        } else if (e instanceof PermissionCanceledException) {
+            text = "User canceled to grant freevpn permissions";
+        } else if (e instanceof k_2) {
+            TransportException te = (TransportException) e;
+            // Code 181 shows the lost-connection message and 191 the traffic-exceeded message. Any
+            // other code gets the generic transport message.
+            if (te.getCode() == 181) {
+                text = "Connection with freevpn server was lost";
+            } else if (te.getCode() == 191) {
+                text = "Client traffic exceeded";
+            } else {
+                text = "Error in VPN transport";
+            }
+        } else {
+            return;
+        }
+        showToast(text);
+    }
+
+    @Override
+    public void onUsageUpdate(long bytesTx, long bytesRx) {
+        refreshState();
+        // refreshState runs before the traffic limits are applied to the new byte counts.
+        applyTrafficLimits(bytesTx, bytesRx);
+    }
+
+
+    @Override
+    public void vpnStateChanged(p2_2 state) {
+        refreshState();
+    }
+
+    @Override
+    public void fetchLocation(final ValueCallback<String> valueCallback) {
+        n5_2.g(new ResultCallback<p2_2>() {
+            @Override
+            public void onSuccess(p2_2 state) {
+                // This checks the vpnState field, not the state argument. When the field is not
+                // CONNECTED, valueCallback is never called.
+                if (vpnState == p2_2.CONNECTED)
+                    valueCallback.onSuccess(selectedServer);
+            }
+
+            @Override
+            public void onError(VpnException e) {
+                valueCallback.onError(ApiException.fromException(e));
+            }
+
+        });
+    }
+
+    @Override
+    public void toggleVpn(final ValueCallback<Boolean> valueCallback) {
+        n5_2.g(new ResultCallback<p2_2>() {
+            @Override
+            public void onSuccess(p2_2 state) {
+                valueCallback.onSuccess(state == p2_2.CONNECTED);
+            }
+
+            @Override
+            public void onError(VpnException e) {
+                valueCallback.onSuccess(Boolean.valueOf(false));
+            }
+        });
+    }
+}

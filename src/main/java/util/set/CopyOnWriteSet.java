@@ -1,0 +1,129 @@
+package util.set;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Set that replaces its backing list on every change, so iterators never see later modifications.
+ * Elements are compared by equality or by identity.
+ */
+public final class CopyOnWriteSet<T> implements Iterable<T> {
+
+    /**
+     * Never changed in place: writers build a new list and swap the reference under the lock.
+     */
+    private List<? extends T> items;
+    private final Object lock;
+    private final CompareMethod compareMethod;
+
+    public static enum CompareMethod {
+        EQUALITY,
+        IDENTITY
+    }
+
+    public CopyOnWriteSet() {
+        this(CompareMethod.EQUALITY);
+    }
+
+    public CopyOnWriteSet(CompareMethod compareMethod) {
+        this.compareMethod = compareMethod;
+        this.lock = new Object();
+        this.items = CollectionsKt.emptyList();
+    }
+
+    // A matching null element is reported as absent.
+    private final boolean containsElement(Iterable<? extends T> iterable, T other) {
+        T it;
+        Iterator<? extends T> iterator = iterable.iterator();
+        do {
+            if (!iterator.hasNext()) {
+                it = null;
+                break;
+            }
+            it = iterator.next();
+        } while (!matches(it, other));
+        return it != null;
+    }
+
+    /**
+     * Nulls match only each other; otherwise EQUALITY uses equals and IDENTITY uses ==.
+     */
+    private final boolean matches(T other, T it) {
+        boolean zA;
+        if (other == null) {
+            return it == null;
+        }
+        if (it == null) {
+            return false;
+        }
+        CompareMethod compareMethod = this.compareMethod;
+        switch (compareMethod) {
+            case EQUALITY:
+                zA = Intrinsics.areEqual(other, it);
+                break;
+            case IDENTITY:
+                zA = other == it;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return zA;
+    }
+
+    /**
+     * Returns false and leaves the set unchanged when a matching element is already present;
+     * insertion order is kept.
+     */
+    public final boolean add(T t) {
+        synchronized (this.lock) {
+            if (!containsElement(this.items, t)) {
+                LinkedList<T> lList = new LinkedList<T>(this.items);
+                lList.add(t);
+                this.items = lList;
+                return true;
+            }
+            Unit unit = Unit.INSTANCE;
+            return false;
+        }
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        // Iterates the snapshot current at this call; later add or remove calls do not affect it.
+        synchronized (this.lock) {
+            return (Iterator<T>) this.items.iterator();
+        }
+    }
+
+    /**
+     * Rebuilds the list without every matching element. Returns false and keeps the old list when
+     * nothing matches.
+     */
+    public final boolean remove(T element) {
+        synchronized (this.lock) {
+            if (containsElement(this.items, element)) {
+                LinkedList<T> list = new LinkedList<T>();
+                Iterable<? extends T> current = this.items;
+                ArrayList<T> kept = new ArrayList<T>();
+                for (T candidate : current) {
+                    if (!matches(candidate, element))
+                        kept.add(candidate);
+                }
+                Iterator<T> iterator = kept.iterator();
+                while (iterator.hasNext()) {
+                    list.add(iterator.next());
+                }
+                this.items = list;
+                return true;
+            }
+            return false;
+        }
+    }
+}
