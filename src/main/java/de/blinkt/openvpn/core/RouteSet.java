@@ -74,20 +74,15 @@ public class RouteSet {
                             pq.add(biggerBlockSplit[0]);
                     }
                 } else {
-                    // smallBlock starts earlier and contains biggerBlock
-
-                    if (smallBlock.include == biggerBlock.include) {
-                        // same type, biggerBlock can be dropped
-                    } else
-                    {
-                        // Different types: split smallBlock into two halves
-                        IpBlock smallBlockSplit[] = smallBlock.split();
-                        // upper half, unless it is biggerBlock itself
-                        if (smallBlockSplit[1].prefix != biggerBlock.prefix)
-                            pq.add(smallBlockSplit[1]);
-                        pq.add(biggerBlock);
-                        smallBlock = smallBlockSplit[0];
-                    }
+                    // smallBlock starts earlier and contains biggerBlock: split smallBlock, also
+                    // when both have the same type, since a block nested in biggerBlock with the
+                    // same start may follow it.
+                    IpBlock smallBlockSplit[] = smallBlock.split();
+                    pq.add(biggerBlock);
+                    // upper half, unless a block with that range is queued already
+                    if (!pq.contains(smallBlockSplit[1]))
+                        pq.add(smallBlockSplit[1]);
+                    smallBlock = smallBlockSplit[0];
                 }
             }
         }
@@ -208,6 +203,11 @@ public class RouteSet {
         }
 
         @Override
+        public boolean equals(Object o) {
+            return o instanceof IpBlock && compareTo((IpBlock) o) == 0;
+        }
+
+        @Override
         public int compareTo(IpBlock another) {
             // With equal starts the longer prefix sorts first, so the queue yields a nested block
             // before the block containing it.
@@ -264,7 +264,7 @@ public class RouteSet {
             if (ip.signum() == 0)
                 return "::";
             Vector<String> parts = new Vector<String>();
-            while (ip.compareTo(BigInteger.ZERO) == 1) {
+            for (int i = 0; i < 8; i++) {
                 parts.add(0, String.format(Locale.US, "%x", ip.mod(BigInteger.valueOf(0x10000)).longValue()));
                 ip = ip.shiftRight(16);
             }

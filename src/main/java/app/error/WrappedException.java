@@ -1,0 +1,7 @@
+package app.error;
+
+public class WrappedException extends ApiException {
+    public WrappedException(Exception cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An outcome event of a notification session.
+ */
+public class OutcomeEvent {
+}

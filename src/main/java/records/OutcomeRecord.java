@@ -1,0 +1,7 @@
+package records;
+
+/**
+ * A stored outcome record.
+ */
+public class OutcomeRecord {
+}

@@ -1,0 +1,26 @@
+// Stand-in for the ad SDK (com.personal.adsdk), which is not served: a promoted app.
+package com.personal.adsdk;
+
+public class AppItem {
+    private final String name;
+    private final String iconUrl;
+    private final String link;
+
+    public AppItem(String name, String iconUrl, String link) {
+        this.name = name;
+        this.iconUrl = iconUrl;
+        this.link = link;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}
