@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Marker for the browser activities.
+ */
+public interface MainActivityListener {
+}
