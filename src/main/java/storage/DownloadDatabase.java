@@ -30,7 +30,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
     }
 
     public static synchronized DownloadDatabase getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new DownloadDatabase(context);
         }
         return instance;
