@@ -20,12 +20,12 @@ import com.personal.adsdk.AdManager;
 
 import java.util.ArrayList;
 
-import storage.Site;
-import storage.SiteManager;
+import data.TileItem;
+import data.TileDatabase;
 
 /**
  * Screen listing preset sites grouped into category cards. Tapping a site row saves it through
- * SiteManager unless a site with a matching name is already stored, and the screen closes after
+ * TileDatabase unless a site with a matching name is already stored, and the screen closes after
  * every tap.
  */
 public class U_AllCategoryActivity extends AppCompatActivity {
@@ -41,10 +41,10 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             googleItem, gmailItem, expressVpnItem, alexaItem;
     /**
      * Static, so it outlives this activity and is replaced with a new list on each onCreate. The
-     * duplicate checks in the row handlers read this list, not SiteManager directly.
+     * duplicate checks in the row handlers read this list, not TileDatabase directly.
      */
-    public static ArrayList<Site> sites;
-    private SiteManager siteManager;
+    public static ArrayList<TileItem> sites;
+    private TileDatabase siteManager;
 
     /**
      * Super is not called, so back never closes the screen directly. The activity finishes only
@@ -87,12 +87,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         // Snapshot of the stored sites, taken once per onCreate. Sites added later through
         // siteManager are not reflected here, but every row handler finishes the activity right
         // after adding, so no second check runs against this snapshot.
-        siteManager=new SiteManager(this);
+        siteManager=new TileDatabase(this);
         sites=new ArrayList<>();
         sites.clear();
-        ArrayList<Site> arr = siteManager.getSites();
+        ArrayList<TileItem> arr = siteManager.getTiles();
         for (int i = 0; i < arr.size(); i++) {
-            String detail = " Name: " + arr.get(i).getName() +
+            String detail = " Name: " + arr.get(i).getTitle() +
                     ",Image: " + arr.get(i).getImage();
             String data = "wwwwwwwwwwwwww" + detail;
             sites.add(arr.get(i));
@@ -154,14 +154,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
                 // The match is a case-sensitive substring test, not equality. A stored "BBC News
                 // Live" blocks adding "BBC News", while a stored "facebook" does not block
                 // "Facebook".
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
                 // The image is passed as a "drawable/<name>" string rather than an R id. The name
                 // part has to match an existing drawable resource for the icon to resolve.
-                siteManager.add(new Site(name, "https://skytorrents.net/", "drawable/skytore"));
+                siteManager.addTile(new TileItem(name, "https://skytorrents.net/", "drawable/skytore"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -174,12 +174,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "LimeTorrents";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://limetorrents.cyou/", "drawable/lime"));
+                siteManager.addTile(new TileItem(name, "https://limetorrents.cyou/", "drawable/lime"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -190,12 +190,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Zooqle";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://zooqle.com/mov/?pg=2&v=t", "drawable/zoole"));
+                siteManager.addTile(new TileItem(name, "https://zooqle.com/mov/?pg=2&v=t", "drawable/zoole"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -206,12 +206,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "EZTV Torrent";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://eztvtorrent.co/", "drawable/eztv"));
+                siteManager.addTile(new TileItem(name, "https://eztvtorrent.co/", "drawable/eztv"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -222,12 +222,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Facebook";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.facebook.com/", "drawable/facebook"));
+                siteManager.addTile(new TileItem(name, "https://www.facebook.com/", "drawable/facebook"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -238,12 +238,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Instagram";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.instagram.com/", "drawable/instagram"));
+                siteManager.addTile(new TileItem(name, "https://www.instagram.com/", "drawable/instagram"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -254,12 +254,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "WhatsApp";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "", "drawable/whatsapp"));
+                siteManager.addTile(new TileItem(name, "", "drawable/whatsapp"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -270,12 +270,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Twitter";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://twitter.com/", "drawable/twitter"));
+                siteManager.addTile(new TileItem(name, "https://twitter.com/", "drawable/twitter"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -286,12 +286,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "YouTube";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.youtube.com/", "drawable/youtube"));
+                siteManager.addTile(new TileItem(name, "https://www.youtube.com/", "drawable/youtube"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -302,12 +302,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "TikTok";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.tiktok.com/", "drawable/tiktok"));
+                siteManager.addTile(new TileItem(name, "https://www.tiktok.com/", "drawable/tiktok"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -318,12 +318,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Vimeo";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://vimeo.com/", "drawable/viemo"));
+                siteManager.addTile(new TileItem(name, "https://vimeo.com/", "drawable/viemo"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -334,12 +334,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Dailymotion";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://dailymotion.com/", "drawable/dailymotion"));
+                siteManager.addTile(new TileItem(name, "https://dailymotion.com/", "drawable/dailymotion"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -351,12 +351,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "IMDB";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.imdb.com/", "drawable/imdb"));
+                siteManager.addTile(new TileItem(name, "https://www.imdb.com/", "drawable/imdb"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -367,12 +367,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Reddit";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.reddit.com/", "drawable/redirect"));
+                siteManager.addTile(new TileItem(name, "https://www.reddit.com/", "drawable/redirect"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -383,12 +383,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "BBC News";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.bbc.com/news", "drawable/bbcnews"));
+                siteManager.addTile(new TileItem(name, "https://www.bbc.com/news", "drawable/bbcnews"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -399,12 +399,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "ESPN";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.espn.in/", "drawable/espn"));
+                siteManager.addTile(new TileItem(name, "https://www.espn.in/", "drawable/espn"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -416,12 +416,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Amazon";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.amazon.in/", "drawable/amezon"));
+                siteManager.addTile(new TileItem(name, "https://www.amazon.in/", "drawable/amezon"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -432,12 +432,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Aliexpress";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.aliexpress.com/", "drawable/alixpress"));
+                siteManager.addTile(new TileItem(name, "https://www.aliexpress.com/", "drawable/alixpress"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -448,12 +448,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Google";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.google.com/", "drawable/googleicon"));
+                siteManager.addTile(new TileItem(name, "https://www.google.com/", "drawable/googleicon"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -464,12 +464,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Gmail";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.google.com/gmail/about/", "drawable/gmail"));
+                siteManager.addTile(new TileItem(name, "https://www.google.com/gmail/about/", "drawable/gmail"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -480,12 +480,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Express VPN";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.expressvpn.com/", "drawable/expressvpn"));
+                siteManager.addTile(new TileItem(name, "https://www.expressvpn.com/", "drawable/expressvpn"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -496,12 +496,12 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             Boolean boo = false;
             String name = "Alexa";
             for (int i = 0; i < sites.size(); i++) {
-                if (sites.get(i ).getName().contains(name)) {
+                if (sites.get(i ).getTitle().contains(name)) {
                     boo=true;
                 }
             }
             if (!boo) {
-                siteManager.add(new Site(name, "https://www.alexa.com/", "drawable/alexa"));
+                siteManager.addTile(new TileItem(name, "https://www.alexa.com/", "drawable/alexa"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
             }
@@ -587,13 +587,13 @@ public class U_AllCategoryActivity extends AppCompatActivity {
             shopingCard.setVisibility(View.VISIBLE);
         });
 
-        // The news card's visibility is not set here, so it keeps whatever state the previous icon
-        // left it in.
+        // Hides the six cards before shopping.
         shoppingIcon.setOnClickListener(v -> {
             videoCard.setVisibility(View.GONE);
             socialCard.setVisibility(View.GONE);
             downloadCard.setVisibility(View.GONE);
             entertainmentCard.setVisibility(View.GONE);
+            newsCard.setVisibility(View.GONE);
             sportCard.setVisibility(View.GONE);
             shopingCard.setVisibility(View.VISIBLE);
         });

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.ralvirex.vpn.global.freeproxy.R;
 
-import i4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class MyCreationImageAdapter extends RecyclerView.Adapter<MyCreationImage
         // ImageView, so a reused row never shows a stale thumbnail.
         Glide.with(context)
                 .load(paths.get(position))
-                .apply(new f_2().V(R.mipmap.ic_launcher).c())
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop())
                 .into(holder.thumbnail);
 
         // Selection is what lets a marquee-ellipsized TextView scroll; without it, a long name
@@ -148,6 +148,11 @@ public class MyCreationImageAdapter extends RecyclerView.Adapter<MyCreationImage
         // The row count reads paths directly, so every change to that list must be followed by a
         // notify call.
         return paths.size();
+    }
+
+    // Shows the list as it stands now.
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     /**

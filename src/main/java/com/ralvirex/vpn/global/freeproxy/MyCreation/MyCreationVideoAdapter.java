@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.ralvirex.vpn.global.freeproxy.R;
 
-import i4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class MyCreationVideoAdapter extends RecyclerView.Adapter<MyCreationVideo
         // recycled view.
         Glide.with(context)
                 .load(paths.get(position))
-                .apply(new f_2().V(R.mipmap.ic_launcher).c())
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop())
                 .into(holder.thumbnail);
 
         // Selection lets a marquee-ellipsized name scroll.
@@ -95,7 +95,7 @@ public class MyCreationVideoAdapter extends RecyclerView.Adapter<MyCreationVideo
             public void onClick(View view) {
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 // The chooser lists targets that accept the declared type.
-                sharingIntent.setType("image/*");
+                sharingIntent.setType("video/*");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, context.getResources().getString(R.string.nin) + " Create By : https://play.google.com/store/apps/details?id=" + context.getPackageName());
                 sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(paths.get(position))));
                 context.startActivity(Intent.createChooser(sharingIntent, "Share Image using"));
@@ -160,6 +160,11 @@ public class MyCreationVideoAdapter extends RecyclerView.Adapter<MyCreationVideo
         // The count reads paths directly, so every change to that list must be followed by a
         // notify call.
         return paths.size();
+    }
+
+    // Shows the list as it stands now.
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     /**

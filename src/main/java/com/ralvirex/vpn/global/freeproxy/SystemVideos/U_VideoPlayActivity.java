@@ -333,6 +333,8 @@ public class U_VideoPlayActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         AdManager.getInstance(U_VideoPlayActivity.this).loadInterstitial(U_VideoPlayActivity.this, AdConfig.bannerPlacements[2], "");
+        // Without the storage permission initViews has not run yet, so there is nothing to set up.
+        if (videoView == null) return;
         playVideo(currentIndex);
         setupPrevButton();
         setupNextButton();
