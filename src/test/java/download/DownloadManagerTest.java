@@ -1,0 +1,92 @@
+package download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.ralvirex.vpn.global.freeproxy.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import storage.DownloadDatabase;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerTest {
+    private final byte[] body = new byte[100_000];
+    private final CountDownLatch resume = new CountDownLatch(1);
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void startServer() throws Exception {
+        for (int i = 0; i < body.length; i++) body[i] = (byte) i;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            if (!exchange.getRequestURI().getPath().equals("/v/clip.mp4")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                // half the file, then wait until the test has seen the progress
+                out.write(body, 0, body.length / 2);
+                out.flush();
+                resume.await(10, TimeUnit.SECONDS);
+                out.write(body, body.length / 2, body.length / 2);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) Thread.sleep(50);
+    }
+
+    @Test
+    public void fetchesIntoTheMyCreationFolderWithProgress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadManager manager = new DownloadManager(app);
+        DownloadDatabase queue = DownloadDatabase.getInstance(app);
+        String path = manager.getFilePath("clip.mp4");
+        assertEquals(Environment.getExternalStorageDirectory() + "/" + app.getString(R.string.nin) + "/clip.mp4", path);
+
+        manager.addDownload(base + "/v/clip.mp4", "", "clip.mp4", path);
+        waitFor(() -> !queue.getItems().isEmpty() && queue.getItems().get(0).getPercent() == 50);
+        assertEquals(1, queue.getCount());
+        assertEquals(50, queue.getItems().get(0).getPercent());
+        resume.countDown();
+        waitFor(() -> queue.getCount() == 0);
+        assertEquals(0, queue.getCount());
+        assertArrayEquals(body, Files.readAllBytes(new File(path).toPath()));
+
+        String missing = manager.getFilePath("gone.mp4");
+        manager.addDownload(base + "/v/gone.mp4", "", "gone.mp4", missing);
+        waitFor(() -> queue.getCount() == 0);
+        assertEquals(0, queue.getCount());
+        assertFalse(new File(missing).exists());
+    }
+}
