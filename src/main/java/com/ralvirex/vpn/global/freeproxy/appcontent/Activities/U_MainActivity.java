@@ -11,9 +11,9 @@ import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.n5_2;
 import com.anchorfree.sdk.v5_2;
 import com.anchorfree.vpnsdk.transporthydra.k_2;
-import com.anchorfree.vpnsdk.vpnservice.p2_2;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
-import result.ValueCallback;
+import apicallback.ApiCallback;
 
 import exception.NoInternetException;
 import exception.PermissionCanceledException;
@@ -248,40 +248,40 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
 
 
     @Override
-    public void vpnStateChanged(p2_2 state) {
+    public void vpnStateChanged(VPNState state) {
         refreshState();
     }
 
     @Override
-    public void fetchLocation(final ValueCallback<String> valueCallback) {
-        n5_2.g(new ResultCallback<p2_2>() {
+    public void fetchLocation(final ApiCallback<String> valueCallback) {
+        n5_2.g(new ResultCallback<VPNState>() {
             @Override
-            public void onSuccess(p2_2 state) {
+            public void onSuccess(VPNState state) {
                 // This checks the vpnState field, not the state argument. When the field is not
                 // CONNECTED, valueCallback is never called.
-                if (vpnState == p2_2.CONNECTED)
-                    valueCallback.onSuccess(selectedServer);
+                if (vpnState == VPNState.CONNECTED)
+                    valueCallback.success(selectedServer);
             }
 
             @Override
             public void onError(VpnException e) {
-                valueCallback.onError(ApiException.fromException(e));
+                valueCallback.failure(ApiException.fromException(e));
             }
 
         });
     }
 
     @Override
-    public void toggleVpn(final ValueCallback<Boolean> valueCallback) {
-        n5_2.g(new ResultCallback<p2_2>() {
+    public void toggleVpn(final ApiCallback<Boolean> valueCallback) {
+        n5_2.g(new ResultCallback<VPNState>() {
             @Override
-            public void onSuccess(p2_2 state) {
-                valueCallback.onSuccess(state == p2_2.CONNECTED);
+            public void onSuccess(VPNState state) {
+                valueCallback.success(state == VPNState.CONNECTED);
             }
 
             @Override
             public void onError(VpnException e) {
-                valueCallback.onSuccess(Boolean.valueOf(false));
+                valueCallback.success(Boolean.valueOf(false));
             }
         });
     }

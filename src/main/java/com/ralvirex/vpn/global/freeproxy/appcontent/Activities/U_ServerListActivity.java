@@ -113,8 +113,8 @@ public class U_ServerListActivity extends AppCompatActivity {
             @Override
             public void onSuccess(ServerListResponse serverResponse) {
                 List<Server> result = serverResponse.getServers();
-                // Appends to serverList, which is never cleared here. Each successful load adds
-                // the full response again.
+                // Each successful load replaces the list with the response.
+                serverList.clear();
                 for (int i = 0; i < result.size(); i++) {
                     serverList.add(result.get(i));
                 }

@@ -40,8 +40,8 @@ import app.error.ApiException;
 import helper.TrafficHelper;
 import prefs.Prefs;
 import traffic.TrafficLimiter;
-import vpncallback.VpnCallback;
-import vpnerror.VpnException;
+import callback.ResultCallback;
+import exception.VpnException;
 
 public abstract class U_StartActivity extends AppCompatActivity {
     protected static final String TAG = U_MainActivity.class.getSimpleName();
@@ -287,25 +287,25 @@ public abstract class U_StartActivity extends AppCompatActivity {
             int minutes = seconds / 60;
             int hours = minutes / 60;
             long remMillis = totalMillis % 1000;
-            timerText.setText(String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds % 60));
+            timerText.setText(String.format("%02d", hours) + ":" + String.format("%02d", minutes % 60) + ":" + String.format("%02d", seconds % 60));
 
             // The "mCountry" preference is used both as the region for the displayed country name
             // and, lowercased, as the flag asset name; "US" becomes "us.webp".
             Locale l = new Locale("", TrafficHelper.getString(U_StartActivity.this, "mCountry"));
             countryNameView.setText(l.getDisplayCountry());
             flagImage.setImageBitmap(loadAssetBitmap(U_StartActivity.this, TrafficHelper.getString(U_StartActivity.this, "mCountry").toLowerCase() + ".webp"));
-            // Re-posts itself on every run, so the display keeps updating until the task is
+            // Re-posts itself every second, so the display keeps updating until the task is
             // removed from timerHandler.
-            timerHandler.postDelayed(this, 0);
+            timerHandler.postDelayed(this, 1000);
         }
     };
 
     /**
-     * timerState is private and is never changed in this class, so every call resets the base
-     * time. The previous run's elapsed time is added to the total before new ticks overwrite it.
+     * Only the first call starts the timer; later calls leave the running timer alone.
      */
     public void startTimer() {
         if (timerState == 0) {
+            timerState = 1;
             timerBaseMillis = SystemClock.uptimeMillis();
             timerHandler.postDelayed(timerTask, 0);
             accumulatedMillis += elapsedMillis;
@@ -328,10 +328,10 @@ public abstract class U_StartActivity extends AppCompatActivity {
      * location.
      */
     public void refreshState() {
-        n5_2.g(new VpnCallback<VPNState>() {
+        n5_2.g(new ResultCallback<VPNState>() {
             @Override
             @SuppressLint("WrongConstant")
-            public void success(VPNState state) {
+            public void onSuccess(VPNState state) {
                 U_StartActivity.this.vpnState = state;
                 switch (U_StartActivity.ConnectionStateMap.stateOrdinals[state.ordinal()]) {
                     case 1: {
@@ -379,7 +379,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
             }
 
             @Override
-            public void failure(VpnException obj) {
+            public void onError(VpnException obj) {
 
             }
         });

@@ -1,0 +1,150 @@
+package com.ralvirex.vpn.global.freeproxy.appcontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.TrafficStats;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.anchorfree.partner.api.a_2;
+import com.anchorfree.sdk.n5_2;
+import com.anchorfree.sdk.v5_2;
+import com.anchorfree.vpnsdk.transporthydra.k_2;
+import com.ralvirex.vpn.global.freeproxy.R;
+import com.ralvirex.vpn.global.freeproxy.appcontent.Activities.U_MainActivity;
+import com.ralvirex.vpn.global.freeproxy.appcontent.Activities.U_ServerListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowTrafficStats;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.CompletionCallback;
+import exception.NoInternetException;
+import exception.PermissionCanceledException;
+import exception.PermissionRevokedException;
+import exception.VpnException;
+
+@RunWith(RobolectricTestRunner.class)
+public class VpnScreenTest {
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
+        n5_2.c().b().b("test", new CompletionCallback() {
+            public void complete() {
+            }
+
+            public void onError(VpnException e) {
+            }
+        });
+        idle();
+        a_2.locations = new File("stubs/vpn-locations.txt");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void wait(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private U_ServerListActivity serverList() {
+        U_ServerListActivity list = start(U_ServerListActivity.class, null);
+        list.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        return list;
+    }
+
+    /** Picks the first location in the list, as a user does, and opens the VPN screen it starts. */
+    private U_MainActivity connect() {
+        RecyclerView rows = serverList().findViewById(R.id.region_recycler_view);
+        rows.getChildAt(0).performClick();
+        Intent next = shadowOf((Activity) rows.getContext()).getNextStartedActivity();
+        assertEquals("US", next.getStringExtra("c"));
+        return start(U_MainActivity.class, next);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void connectWithoutCountryAsksForOne() {
+        U_MainActivity vpn = start(U_MainActivity.class, null);
+        click(vpn, R.id.connect_btn);
+        assertEquals("Please select country first!!!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Disconnected", text(vpn, R.id.connection_state));
+    }
+
+    @Test
+    public void serverListShowsLocationsOnlineAndNoDataOffline() throws Exception {
+        File file = File.createTempFile("locations", ".txt");
+        Files.write(file.toPath(), "DE\nJP\n".getBytes());
+        a_2.locations = file;
+        U_ServerListActivity list = serverList();
+        list.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        RecyclerView rows = list.findViewById(R.id.region_recycler_view);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Germany", ((TextView) rows.getChildAt(0).findViewById(R.id.server_name)).getText());
+        assertEquals("Japan", ((TextView) rows.getChildAt(1).findViewById(R.id.server_name)).getText());
+        assertEquals(View.GONE, list.findViewById(R.id.iv_nodata).getVisibility());
+
+        shadowOf(list.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        list.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.iv_nodata).getVisibility());
+    }
+
+    @Test
+    public void choosingLocationConnects() {
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        U_MainActivity vpn = connect();
+        assertEquals("Connected", text(vpn, R.id.connection_state));
+        assertEquals("United States", text(vpn, R.id.flag_name));
+        assertNotNull(((android.widget.ImageView) vpn.findViewById(R.id.flag_image)).getDrawable());
+        wait(3);
+        assertEquals("00:00:03", text(vpn, R.id.tv_timer));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        assertEquals("01:00:03", text(vpn, R.id.tv_timer));
+        assertEquals("Server connected!!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+}

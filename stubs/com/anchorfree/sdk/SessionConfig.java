@@ -1,0 +1,53 @@
+// Stand-in for the VPN SDK (not served): what a session is started with.
+package com.anchorfree.sdk;
+
+import java.util.List;
+
+import routing.RoutingConfig;
+
+public class SessionConfig {
+    String reason;
+    String location;
+    List<String> transports;
+    String transport;
+    RoutingConfig routing;
+
+    /** Builds a SessionConfig; each setter returns the builder. */
+    public static class b_2 {
+        private final SessionConfig config = new SessionConfig();
+
+        /** The reason, also given to the stop. */
+        public b_2 u(String reason) {
+            config.reason = reason;
+            return this;
+        }
+
+        /** The location (country code) to connect to; "" leaves the choice to the SDK. */
+        public b_2 x(String location) {
+            config.location = location;
+            return this;
+        }
+
+        /** The transports to try, in order. */
+        public b_2 w(List<String> transports) {
+            config.transports = transports;
+            return this;
+        }
+
+        /** The first transport. */
+        public b_2 v(String transport) {
+            config.transport = transport;
+            return this;
+        }
+
+        /** The routing rule. */
+        public b_2 o(RoutingConfig routing) {
+            config.routing = routing;
+            return this;
+        }
+
+        public SessionConfig p() {
+            return config;
+        }
+    }
+}
