@@ -23,19 +23,22 @@ public class a_2 {
     /** The locations file, relative to the working directory. */
     public static File locations = new File("stubs/vpn-locations.txt");
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private boolean ready;
+
+    private static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
 
     /** Sets the client up. */
     public void c(Context context, ResultCallback<VpnPermissions> callback) {
         ready = true;
-        main.post(() -> callback.onSuccess(new VpnPermissions()));
+        post(() -> callback.onSuccess(new VpnPermissions()));
     }
 
     /** Answers whether the client is set up. */
     public void e(ResultCallback<Boolean> callback) {
         boolean answer = ready;
-        main.post(() -> callback.onSuccess(answer));
+        post(() -> callback.onSuccess(answer));
     }
 
     /** Lists the locations. */
@@ -45,9 +48,9 @@ public class a_2 {
             for (String line : Files.readAllLines(locations.toPath())) {
                 if (!line.trim().isEmpty()) servers.add(new Server(line.trim()));
             }
-            main.post(() -> callback.onSuccess(new ServerListResponse(servers)));
+            post(() -> callback.onSuccess(new ServerListResponse(servers)));
         } catch (IOException e) {
-            main.post(() -> callback.onError(new VpnException("No locations: " + e)));
+            post(() -> callback.onError(new VpnException("No locations: " + e)));
         }
     }
 }

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.TrafficStats;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +23,14 @@ import com.ralvirex.vpn.global.freeproxy.appcontent.Activities.U_MainActivity;
 import com.ralvirex.vpn.global.freeproxy.appcontent.Activities.U_ServerListActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,9 +48,17 @@ import exception.PermissionCanceledException;
 import exception.PermissionRevokedException;
 import exception.VpnException;
 
+// The VPN screen's own clock reads (System.currentTimeMillis) follow Robolectric's clock.
+@Config(instrumentedPackages = "com.ralvirex.vpn.global.freeproxy.appcontent")
 @RunWith(RobolectricTestRunner.class)
 public class VpnScreenTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        // Frames do not move the clock, so the timer's seconds are exact.
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
+    }
 
     @After
     public void tearDown() {
@@ -105,6 +114,12 @@ public class VpnScreenTest {
         idle();
     }
 
+    private static void disconnect(Activity vpn) {
+        click(vpn, R.id.connect_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvyes).performClick();
+        idle();
+    }
+
     @Test
     public void connectWithoutCountryAsksForOne() {
         U_MainActivity vpn = start(U_MainActivity.class, null);
@@ -135,16 +150,65 @@ public class VpnScreenTest {
 
     @Test
     public void choosingLocationConnects() {
-        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         U_MainActivity vpn = connect();
         assertEquals("Connected", text(vpn, R.id.connection_state));
         assertEquals("United States", text(vpn, R.id.flag_name));
-        assertNotNull(((android.widget.ImageView) vpn.findViewById(R.id.flag_image)).getDrawable());
+        assertNotNull(((ImageView) vpn.findViewById(R.id.flag_image)).getDrawable());
         wait(3);
         assertEquals("00:00:03", text(vpn, R.id.tv_timer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         assertEquals("01:00:03", text(vpn, R.id.tv_timer));
         assertEquals("Server connected!!!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void connectWhileConnectedAsksToDisconnect() {
+        U_MainActivity vpn = connect();
+        click(vpn, R.id.connect_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvno).performClick();
+        idle();
+        assertEquals("VPN remains connected!!!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Connected", text(vpn, R.id.connection_state));
+
+        disconnect(vpn);
+        assertEquals("Server disconnected!!!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Disconnected", text(vpn, R.id.connection_state));
+        assertEquals(View.GONE, vpn.findViewById(R.id.tv_timer).getVisibility());
+    }
+
+    @Test
+    public void vpnErrorsShowTheirToasts() {
+        U_MainActivity vpn = connect();
+        disconnect(vpn); // the country name stays, so Connect now starts a connection
+        VpnException[] errors = {new NoInternetException(), new PermissionRevokedException(),
+                new PermissionCanceledException(), new k_2(181), new k_2(191), new k_2(7)};
+        String[] toasts = {"Check internet connection", "User revoked freevpn permissions",
+                "User canceled to grant freevpn permissions", "Connection with freevpn server was lost",
+                "Client traffic exceeded", "Error in VPN transport"};
+        for (int i = 0; i < errors.length; i++) {
+            v5_2.nextError = errors[i];
+            click(vpn, R.id.connect_btn);
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            assertEquals("Disconnected", text(vpn, R.id.connection_state));
+        }
+    }
+
+    @Test
+    public void speedShowsMeasuredTrafficWhileConnected() {
+        ShadowTrafficStats.setTotalRxBytes(1000);
+        ShadowTrafficStats.setTotalTxBytes(1000);
+        U_MainActivity vpn = connect();
+        wait(1);
+        ShadowTrafficStats.setTotalRxBytes(1000 + 3 * 1024);
+        ShadowTrafficStats.setTotalTxBytes(1000 + 512);
+        wait(1);
+        assertEquals("3.0 KB/s", text(vpn, R.id.downloading));
+        assertEquals("512 B/s", text(vpn, R.id.uploading));
+
+        disconnect(vpn);
+        ShadowTrafficStats.setTotalRxBytes(1000 + 9 * 1024);
+        wait(1);
+        assertEquals("0  KB/s", text(vpn, R.id.downloading));
     }
 }
