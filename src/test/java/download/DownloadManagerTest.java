@@ -8,12 +8,15 @@ import android.app.Application;
 import android.os.Environment;
 
 import com.ralvirex.vpn.global.freeproxy.R;
+import com.ralvirex.vpn.global.freeproxy.WebApplication;
+import com.ralvirex.vpn.global.freeproxy.services.DownloadService;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -88,5 +91,17 @@ public class DownloadManagerTest {
         waitFor(() -> queue.getCount() == 0);
         assertEquals(0, queue.getCount());
         assertFalse(new File(missing).exists());
+    }
+
+    @Test
+    public void startedServiceFetchesWhatAnEarlierRunLeftQueued() throws Exception {
+        resume.countDown();
+        DownloadManager manager = WebApplication.getInstance().downloadManager;
+        DownloadDatabase queue = DownloadDatabase.getInstance(RuntimeEnvironment.getApplication());
+        String path = manager.getFilePath("clip.mp4");
+        queue.add(base + "/v/clip.mp4", "clip.mp4", path);
+        Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        waitFor(() -> queue.getCount() == 0);
+        assertArrayEquals(body, Files.readAllBytes(new File(path).toPath()));
     }
 }
