@@ -1,7 +1,7 @@
 package com.ralvirex.vpn.global.freeproxy.ui.activities;
 
-import a7.l_2;
-import a7.r_2;
+import session.AppSession;
+import session.SessionCleaner;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -81,18 +81,18 @@ import com.ralvirex.vpn.global.freeproxy.U_BrActivity;
 import com.ralvirex.vpn.global.freeproxy.WebApplication;
 import com.ralvirex.vpn.global.freeproxy.WhatsApp.U_WhatsAppPicActivity;
 import com.ralvirex.vpn.global.freeproxy.services.DownloadService;
-import com.ralvirex.vpn.global.freeproxy.web.ObservableWebView;
-import com.ralvirex.vpn.global.freeproxy.web.ScrollState;
-import com.ralvirex.vpn.global.freeproxy.web.ScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.personal.adsdk.AdCallback;
 import com.personal.adsdk.AdConfig;
 import com.personal.adsdk.AdManager;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.q_2;
-import de.mrapp.android.tabswitcher.y_2;
+import de.mrapp.android.tabswitcher.RevealAnimation;
+import de.mrapp.android.tabswitcher.TabSwitcherListener;
 
-import g0.e0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,7 +106,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import data.BookmarkItem;
+import model.BookmarkItem;
 import data.DatabaseCleaner;
 import data.HistoryDatabase;
 import data.SettingsDatabase;
@@ -127,19 +127,17 @@ import media.LinkHandler;
 import media.MediaUrlChecker;
 
 import model.BrowserSettings;
-import model.Favorite;
 
 import storage.DownloadDatabase;
-import storage.FavoritesDatabase;
 
 import util.DeviceUtils;
 import util.NetworkUtils;
 import util.SettingsManager;
 import util.UrlHelper;
 
-import x8.h_2;
+import de.mrapp.android.util.ThemeUtil;
 
-public class U_MainActivity extends AppCompatActivity implements MainActivityListener, y_2, SwipeRefreshLayout.OnRefreshListener, ScrollViewCallbacks, BackListener, TileAdapter.OnTileClickListener, HistoryAdapter.OnHistoryClickListener {
+public class U_MainActivity extends AppCompatActivity implements MainActivityListener, TabSwitcherListener, SwipeRefreshLayout.OnRefreshListener, ObservableScrollViewCallbacks, BackListener, TileAdapter.OnTileClickListener, HistoryAdapter.OnHistoryClickListener {
 
     /**
      * Format string with one %s slot, filled per tab by saveState.
@@ -232,7 +230,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     private ArrayList<String> mimeTypes = new ArrayList<>(videoExtensions.size());
     private boolean pageLoading = false;
     private String lastTitle = "";
-    private FavoritesDatabase bookmarkStore;
+    private BookmarkDatabase bookmarkStore;
     private SettingsManager regionHelper;
     private String homeUrl;
     LinearLayout clearLayout;
@@ -242,7 +240,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     boolean urlLoaded = false;
     String pendingUrl = "";
     public boolean historyMode = false;
-    private ArrayList<de.mrapp.android.tabswitcher.u_2> tabList = new ArrayList<>();
+    private ArrayList<de.mrapp.android.tabswitcher.Tab> tabList = new ArrayList<>();
     private List<TileItem> tileList = new ArrayList<>();
     private List<TileItem> tileListCopy = new ArrayList<>();
     boolean clearHistoryPending = false;
@@ -303,7 +301,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                             historyItems.clear();
                             for (BookmarkItem cn : historyDb.getHistory()) {
-                                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
+                                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
 
                                 historyItems.add(cn);
                             }
@@ -320,7 +318,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                             historyAdapter = new HistoryAdapter(U_MainActivity.this, historyItems, U_MainActivity.this);
 
                             historyRecycler.setAdapter(historyAdapter);
-                            historyAdapter.h();
+                            historyAdapter.notifyDataSetChanged();
 
                             tabSwitcher.setVisibility(View.VISIBLE);
                             mainPageLayout.setVisibility(View.VISIBLE);
@@ -396,16 +394,16 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * Creates and returns a listener, which adds an additional tab, when the "add"-button
      * has been clicked.
      */
-    private de.mrapp.android.tabswitcher.b_2 createTabAddedListener() {
-        return new de.mrapp.android.tabswitcher.b_2() {
+    private de.mrapp.android.tabswitcher.AddTabButtonListener createTabAddedListener() {
+        return new de.mrapp.android.tabswitcher.AddTabButtonListener() {
 
             @Override
-            public void a(final TabSwitcher tabSwitcher) {
+            public void onAddTab(final TabSwitcher tabSwitcher) {
                 // Same numbering as the menu action: the index equals the current count and the
                 // insertion position is 0.
                 int index = tabSwitcher.getCount();
-                de.mrapp.android.tabswitcher.u_2 tab = createTab(index);
-                tabSwitcher.y(tab, 0);
+                de.mrapp.android.tabswitcher.Tab tab = createTab(index);
+                tabSwitcher.addTab(tab, 0);
             }
 
         };
@@ -421,8 +419,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             @Override
             public void onClick(final View v) {
                 int index = tabSwitcher.getCount();
-                de.mrapp.android.tabswitcher.c_2 animator = createTabAnimatorFromButton();
-                tabSwitcher.z(createTab(index), 0, animator);
+                de.mrapp.android.tabswitcher.Animation animator = createTabAnimatorFromButton();
+                tabSwitcher.addTab(createTab(index), 0, animator);
             }
 
         };
@@ -432,16 +430,16 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * Creates and returns an animator, which adds a new tab to the tab switcher, starting at the
      * horizontal center of the tab switcher.
      */
-    private de.mrapp.android.tabswitcher.c_2 createTabAnimator() {
+    private de.mrapp.android.tabswitcher.Animation createTabAnimator() {
         // Half the switcher width: 540 for a switcher 1080 pixels wide.
-        return new de.mrapp.android.tabswitcher.g_2.b_2().e(tabSwitcher.getWidth() / 2f).d();
+        return new de.mrapp.android.tabswitcher.PeekAnimation.Builder().setX(tabSwitcher.getWidth() / 2f).create();
     }
 
     /**
      * Creates and returns an animator, which adds a new tab to the tab switcher. The
      * animation starts at the button of the toolbar, if there is one.
      */
-    private de.mrapp.android.tabswitcher.c_2 createTabAnimatorFromButton() {
+    private de.mrapp.android.tabswitcher.Animation createTabAnimatorFromButton() {
         // Uses the window coordinates of the toolbar's first ImageButton: a button at x 100 with
         // width 48 gives centerX 124. Without such a button, the animation starts at 0, 0.
         View button = findToolbarButton();
@@ -455,20 +453,20 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             centerY = location[1] + button.getHeight() / 2f;
         }
 
-        return new q_2.b_2().e(centerX).f(centerY).d();
+        return new RevealAnimation.Builder().setX(centerX).setY(centerY).create();
     }
 
-    private de.mrapp.android.tabswitcher.u_2 createTab(int index) {
+    private de.mrapp.android.tabswitcher.Tab createTab(int index) {
         // Titles count from one: index 0 formats R.string.tab_title with 1.
         String title = getString(R.string.tab_title, index + 1);
-        de.mrapp.android.tabswitcher.u_2 tab = new de.mrapp.android.tabswitcher.u_2(title);
+        de.mrapp.android.tabswitcher.Tab tab = new de.mrapp.android.tabswitcher.Tab(title);
         Bundle bundle = new Bundle();
         // The view type is the tab's creation index modulo 50, stored in the tab's bundle and read
-        // back by the decorator's d(). Index 0 gives type 0, index 3 gives 3, index 51 gives 1.
-        // The decorator's y() has branches for 0, 1 and 2 and one shared branch for every other
+        // back by the decorator's getViewType(). Index 0 gives type 0, index 3 gives 3, index 51 gives 1.
+        // The decorator's onShowTab() has branches for 0, 1 and 2 and one shared branch for every other
         // type.
         bundle.putInt(VIEW_TYPE_KEY, index % 50);
-        tab.A(bundle);
+        tab.setParameters(bundle);
         return tab;
     }
 
@@ -480,7 +478,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
             @Override
             public void onClick(final View view) {
-                tabSwitcher.A0();
+                tabSwitcher.toggleSwitcherVisibility();
             }
 
 
@@ -509,30 +507,30 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                         // position 0. With three tabs open, the new tab is titled from index 3,
                         // gets view type 3 and appears first.
                         int index = tabSwitcher.getCount();
-                        de.mrapp.android.tabswitcher.u_2 tab = createTab(index);
+                        de.mrapp.android.tabswitcher.Tab tab = createTab(index);
 
-                        if (tabSwitcher.Q()) {
-                            de.mrapp.android.tabswitcher.c_2 animator = createTabAnimatorFromButton();
-                            tabSwitcher.z(tab, 0, animator);
+                        if (tabSwitcher.isSwitcherShown()) {
+                            de.mrapp.android.tabswitcher.Animation animator = createTabAnimatorFromButton();
+                            tabSwitcher.addTab(tab, 0, animator);
                         } else {
-                            de.mrapp.android.tabswitcher.c_2 animator = createTabAnimator();
-                            tabSwitcher.z(tab, 0, animator);
+                            de.mrapp.android.tabswitcher.Animation animator = createTabAnimator();
+                            tabSwitcher.addTab(tab, 0, animator);
                         }
                         return true;
                     case R.id.bookmark:
 
                         bookmarkItems.clear();
 
-                        for (BookmarkItem cn : bookmarkDb.getBookmarks()) {
+                        for (BookmarkItem cn : bookmarkDb.getAllBookmarks()) {
                             bookmarkItems.add(cn);
                         }
                         Boolean alreadyAdded = false;
                         String message;
                         if (webView.getUrl() != null) {
 
-                            if (BookmarkDatabase.getInstance(U_MainActivity.this).exists(webView.getUrl())) {
+                            if (BookmarkDatabase.getInstance(U_MainActivity.this).isBookmarked(webView.getUrl())) {
 
-                                BookmarkDatabase.getInstance(U_MainActivity.this).delete(webView.getTitle(), webView.getUrl());
+                                BookmarkDatabase.getInstance(U_MainActivity.this).deleteByTitleAndWebsite(webView.getTitle(), webView.getUrl());
 
                                 alreadyAdded = true;
                             }
@@ -541,7 +539,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                             // and written again with the current title and stored openUrl value,
                             // so the page ends up bookmarked either way; the message only tells
                             // which case applied.
-                            bookmarkDb.addBookmark(new BookmarkItem(webView.getTitle(), webView.getUrl(), tabDecorator.currentUrl));
+                            bookmarkDb.insertBookmark(new BookmarkItem(webView.getTitle(), webView.getUrl(), tabDecorator.currentUrl));
 
                             if (!alreadyAdded) {
                                 message = "Bookmark Added";
@@ -619,10 +617,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     case R.id.refresh:
                         break;
                     case R.id.remove_tab_menu_item:
-                        de.mrapp.android.tabswitcher.u_2 selectedTab = tabSwitcher.getSelectedTab();
+                        de.mrapp.android.tabswitcher.Tab selectedTab = tabSwitcher.getSelectedTab();
 
                         if (selectedTab != null) {
-                            tabSwitcher.r0(selectedTab);
+                            tabSwitcher.removeTab(selectedTab);
                         }
 
                         return true;
@@ -648,10 +646,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     // leaves out the "Add" tile, and appending it again restores the rule that the
                     // last tile opens the category screen in onTileClick.
                     showingTiles = false;
-                    tileAdapter.h();
+                    tileAdapter.notifyDataSetChanged();
                     tileItems.add(new TileItem("Add", "", "drawable/addd"));
 
-                    tileAdapter.h();
+                    tileAdapter.notifyDataSetChanged();
                 }
                 // Reached from the Home and refresh items. Online, the page reloads and the
                 // no-internet view gives way to the search view; offline, the no-internet view is
@@ -679,7 +677,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     }
 
 
-    private BaseTransientBottomBar.BaseCallback<Snackbar> createUndoCallback(final de.mrapp.android.tabswitcher.u_2... tabs) {
+    private BaseTransientBottomBar.BaseCallback<Snackbar> createUndoCallback(final de.mrapp.android.tabswitcher.Tab... tabs) {
         return new BaseTransientBottomBar.BaseCallback<Snackbar>() {
 
             @Override
@@ -687,10 +685,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 // Runs for every dismissal except the undo action, so pressing undo skips this
                 // per-tab handling.
                 if (event != BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION) {
-                    for (de.mrapp.android.tabswitcher.u_2 tab : tabs) {
-                        U_MainActivity.this.tabSwitcher.C(tab);
+                    for (de.mrapp.android.tabswitcher.Tab tab : tabs) {
+                        U_MainActivity.this.tabSwitcher.clearSavedState(tab);
 
-                        U_MainActivity.this.tabDecorator.t(tab);
+                        U_MainActivity.this.tabDecorator.clearState(tab);
                     }
                 }
             }
@@ -703,26 +701,26 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     private void showBrowserFragment() {
         // currentFragment must be updated after each switch, because the next switch acts on
         // whichever fragment it names. The frame visibility mirrors the fragment shown.
-        fragmentManager.l().n(currentFragment).s(browserFragment).g(browserFragment).h();
+        fragmentManager.beginTransaction().hide(currentFragment).show(browserFragment).attach(browserFragment).commit();
         currentFragment = browserFragment;
         browserFrame.setVisibility(View.VISIBLE);
         queueFrame.setVisibility(View.GONE);
     }
 
-    private View.OnClickListener createUndoClickListener(final Snackbar snackbar, final int index, final de.mrapp.android.tabswitcher.u_2... tabs) {
+    private View.OnClickListener createUndoClickListener(final Snackbar snackbar, final int index, final de.mrapp.android.tabswitcher.Tab... tabs) {
         return new View.OnClickListener() {
 
             @Override
             public void onClick(final View view) {
-                snackbar.f0(null, null);
+                snackbar.setAction(null, null);
 
                 // Re-add the removed tabs
-                if (tabSwitcher.Q()) {
-                    // When Q() is false, only a single removed tab is re-added, at position 0;
+                if (tabSwitcher.isSwitcherShown()) {
+                    // When isSwitcherShown() is false, only a single removed tab is re-added, at position 0;
                     // with more tabs, nothing is re-added.
-                    tabSwitcher.u(tabs, index);
+                    tabSwitcher.addAllTabs(tabs, index);
                 } else if (tabs.length == 1) {
-                    tabSwitcher.z(tabs[0], 0, createTabAnimator());
+                    tabSwitcher.addTab(tabs[0], 0, createTabAnimator());
                 }
             }
 
@@ -773,30 +771,30 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    private g0.q_2 createInsetsListener() {
-        return new g0.q_2() {
+    private androidx.core.view.OnApplyWindowInsetsListener createInsetsListener() {
+        return new androidx.core.view.OnApplyWindowInsetsListener() {
 
             @Override
-            public e0_2 a(final View view, final e0_2 insets) {
-                int left = insets.g();
-                int top = insets.i();
-                int right = insets.h();
-                int bottom = insets.f();
+            public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
+                int left = insets.getSystemWindowInsetLeft();
+                int top = insets.getSystemWindowInsetTop();
+                int right = insets.getSystemWindowInsetRight();
+                int bottom = insets.getSystemWindowInsetBottom();
                 // Padding follows the system insets on all four sides.
                 tabSwitcher.setPadding(left, top, right, bottom);
                 float topOffset = top;
 
                 // In the tablet layout the rect starts below the tab container: a top inset of 63
                 // plus a 48-pixel container height gives 111.
-                if (tabSwitcher.getLayout() == de.mrapp.android.tabswitcher.e_2.TABLET) {
+                if (tabSwitcher.getLayout() == de.mrapp.android.tabswitcher.Layout.TABLET) {
                     topOffset +=
                             getResources().getDimensionPixelSize(R.dimen.tablet_tab_container_height);
                 }
 
-                RectF rect = new RectF(left, topOffset, x8.b_2.c(U_MainActivity.this) - right,
-                        h_2.e(U_MainActivity.this, R.attr.actionBarSize) + topOffset);
-                tabSwitcher.v(new de.mrapp.android.tabswitcher.t_2.b_2().c(rect).d());
-                tabSwitcher.v(new de.mrapp.android.tabswitcher.h_2.b_2().c(rect).d());
+                RectF rect = new RectF(left, topOffset, de.mrapp.android.util.DisplayUtil.getDisplayWidth(U_MainActivity.this) - right,
+                        ThemeUtil.getDimensionPixelSize(U_MainActivity.this, R.attr.actionBarSize) + topOffset);
+                tabSwitcher.addDragGesture(new de.mrapp.android.tabswitcher.SwipeGesture.Builder().setTouchableArea(rect).create());
+                tabSwitcher.addDragGesture(new de.mrapp.android.tabswitcher.PullDownGesture.Builder().setTouchableArea(rect).create());
                 return insets;
             }
 
@@ -840,8 +838,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             Fragment fragment = new BrowserFragment();
             Bundle bundle = new Bundle();
             bundle.putString("url", intent.toString());
-            fragment.S1(bundle);
-            fragmentManager.l().p(R.id.frame_container, fragment).h();
+            fragment.setArguments(bundle);
+            fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
             showBrowserFragment();
         }
     }
@@ -854,26 +852,26 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * @param tabs  The tabs, which have been removed
      */
     private void showRemovedTabSnackbar(final CharSequence text, final int index,
-                                        final de.mrapp.android.tabswitcher.u_2... tabs) {
-        snackbar = Snackbar.c0(tabSwitcher, text, Snackbar.LENGTH_LONG)
-                .g0(androidx.core.content.a_2.c(this, R.color.snackbar_action_text_color));
-        snackbar.e0(R.string.undo,
+                                        final de.mrapp.android.tabswitcher.Tab... tabs) {
+        snackbar = Snackbar.make(tabSwitcher, text, Snackbar.LENGTH_LONG)
+                .setActionTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.snackbar_action_text_color));
+        snackbar.setAction(R.string.undo,
                 createUndoClickListener(snackbar, index, tabs));
-        snackbar.s(createUndoCallback(tabs));
-        snackbar.R();
+        snackbar.addCallback(createUndoCallback(tabs));
+        snackbar.show();
     }
 
     @Override
-    public void A(final TabSwitcher tabSwitcher) {
+    public void onSwitcherHidden(final TabSwitcher tabSwitcher) {
         if (snackbar != null) {
-            snackbar.w();
+            snackbar.dismiss();
         }
     }
 
     @SuppressLint("WrongConstant")
     public void showMessage(String message) {
         View view = findViewById(R.id.main_container);
-        Snackbar.c0(view, message, Snackbar.LENGTH_SHORT).R();
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
     }
 
     public void logDownloadEvent(String title, String id, String mediaID) {
@@ -890,7 +888,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     }
 
     @Override
-    public void onTouchDown() {
+    public void onDownMotionEvent() {
 
     }
 
@@ -920,9 +918,9 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                         try {
                             for (int i = 0; i < historyItems.size(); i++) {
 
-                                if (historyItems.get(i).getUrl().equals(tileItems.get(pos).getUrl())) {
+                                if (historyItems.get(i).getWebsite().equals(tileItems.get(pos).getUrl())) {
 
-                                    historyDb.deleteEntry(historyItems.get(i).getTitle(), historyItems.get(i).getUrl());
+                                    historyDb.deleteEntry(historyItems.get(i).getTitle(), historyItems.get(i).getWebsite());
 
 
                                 }
@@ -933,7 +931,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                             historyDb.addEntry(new BookmarkItem(tileItems.get(pos).getTitle(), tileItems.get(pos).getUrl(), tileItems.get(pos).getImage()));
 
 
-                            tileAdapter.h();
+                            tileAdapter.notifyDataSetChanged();
 
                         } catch (Exception e) {
 
@@ -961,7 +959,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     @Override
     @SuppressLint("WrongConstant")
     public void onRefresh() {
-        if (u9.a_2.a(this)) {
+        if (NetworkUtils.isOnline(this)) {
             setRefreshing(true);
             // Falls back to homeUrl when the page has no URL, whether null or empty.
             String url = webView.getUrl();
@@ -984,7 +982,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     }
 
     @Override
-    public void H(TabSwitcher tabSwitcher) {
+    public void onSwitcherShown(TabSwitcher tabSwitcher) {
 
     }
 
@@ -1041,42 +1039,51 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         onBackPressed();
     }
 
-    private class TabAdapterState extends de.mrapp.android.tabswitcher.a_2
-            implements a9.a_2.b_2<ArrayAdapter<String>, de.mrapp.android.tabswitcher.u_2, ListView, Void>,
-            de.mrapp.android.tabswitcher.w_2 {
+    private class TabAdapterState extends de.mrapp.android.tabswitcher.AbstractState
+            implements de.mrapp.android.util.multithreading.AbstractDataBinder.Listener<ArrayAdapter<String>, de.mrapp.android.tabswitcher.Tab, ListView, Void>,
+            de.mrapp.android.tabswitcher.TabPreviewListener {
 
         /**
          * The adapter, which is used by the {@link ListView}.
          */
         private ArrayAdapter<String> adapter;
 
-        @Override
-        public boolean a(final TabSwitcher tabSwitcher, final de.mrapp.android.tabswitcher.u_2 tab) {
-            // False only for the tab equal to b() while no adapter has been stored; any other tab
-            // gives true.
-            return !b().equals(tab) || adapter != null;
+        TabAdapterState(final de.mrapp.android.tabswitcher.Tab tab) {
+            super(tab);
         }
 
         @Override
-        public void k(final a9.a_2<ArrayAdapter<String>, de.mrapp.android.tabswitcher.u_2, ListView, Void> task, final de.mrapp.android.tabswitcher.u_2 tab,
+        public boolean onLoadTabPreview(final TabSwitcher tabSwitcher, final de.mrapp.android.tabswitcher.Tab tab) {
+            // False only for the tab equal to getTab() while no adapter has been stored; any other tab
+            // gives true.
+            return !getTab().equals(tab) || adapter != null;
+        }
+
+        @Override
+        public void onFinished(final de.mrapp.android.util.multithreading.AbstractDataBinder<ArrayAdapter<String>, de.mrapp.android.tabswitcher.Tab, ListView, Void> task, final de.mrapp.android.tabswitcher.Tab tab,
                       final ArrayAdapter<String> result, final ListView view, final Void... params) {
             // Results for other tabs are ignored. A matching result is shown and kept for
             // saveState.
-            if (b().equals(tab)) {
+            if (getTab().equals(tab)) {
                 view.setAdapter(result);
                 adapter = result;
-                task.s(this);
+                task.removeListener(this);
             }
         }
 
         @Override
-        public boolean d(final a9.a_2<ArrayAdapter<String>, de.mrapp.android.tabswitcher.u_2, ListView, Void> task, de.mrapp.android.tabswitcher.u_2 tab, final Void... params) {
+        public boolean onLoadData(final de.mrapp.android.util.multithreading.AbstractDataBinder<ArrayAdapter<String>, de.mrapp.android.tabswitcher.Tab, ListView, Void> task, de.mrapp.android.tabswitcher.Tab tab, final Void... params) {
             return true;
+        }
+
+        @Override
+        public void onCanceled(final de.mrapp.android.util.multithreading.AbstractDataBinder<ArrayAdapter<String>, de.mrapp.android.tabswitcher.Tab, ListView, Void> task) {
+
         }
 
         /**
          * Writes nothing when the adapter is missing or empty. The key is ADAPTER_STATE_KEY with
-         * %s replaced by b().u(); a value of "7" gives
+         * %s replaced by getTab().getTitle(); a value of "7" gives
          * "com.ralvirex.vpn.global.freeproxy.ui.activities.U_MainActivity$TabAdapterState::7::AdapterState".
          */
         public final void saveState(final Bundle outState) {
@@ -1088,7 +1095,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     items[i] = adapter.getItem(i);
                 }
 
-                outState.putStringArray(String.format(ADAPTER_STATE_KEY, b().u()), items);
+                outState.putStringArray(String.format(ADAPTER_STATE_KEY, getTab().getTitle()), items);
             }
         }
 
@@ -1097,7 +1104,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     /**
      * An asynchronous task, which is used to load and show the content of a tab.
      */
-    private static class ListLoadTask extends a9.a_2<ArrayAdapter<String>, de.mrapp.android.tabswitcher.u_2, ListView, Void> {
+    private static class ListLoadTask extends de.mrapp.android.util.multithreading.AbstractDataBinder<ArrayAdapter<String>, de.mrapp.android.tabswitcher.Tab, ListView, Void> {
 
         /**
          * Creates a new asynchronous task, which loads and shows the content of a specific tab.
@@ -1111,13 +1118,13 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         }
 
         @Override
-        protected ArrayAdapter<String> f(final de.mrapp.android.tabswitcher.u_2 tab, final Void... params) {
-            // Builds ten entries, "<tab.u()>, item 1" to "<tab.u()>, item 10", after a one-second
+        protected ArrayAdapter<String> doInBackground(final de.mrapp.android.tabswitcher.Tab tab, final Void... params) {
+            // Builds ten entries, "<tab.getTitle()>, item 1" to "<tab.getTitle()>, item 10", after a one-second
             // pause. An interrupt only cuts the pause short.
             String[] items = new String[10];
 
             for (int i = 0; i < items.length; i++) {
-                items[i] = String.format(Locale.getDefault(), "%s, item %d", tab.u(), i + 1);
+                items[i] = String.format(Locale.getDefault(), "%s, item %d", tab.getTitle(), i + 1);
             }
 
             try {
@@ -1126,11 +1133,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 // Do nothing
             }
 
-            return new ArrayAdapter<>(h(), android.R.layout.simple_list_item_1, items);
+            return new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, items);
         }
 
         @Override
-        protected void q(final ListView view, final ArrayAdapter<String> result, final long id,
+        protected void onPostExecute(final ListView view, final ArrayAdapter<String> result, final long id,
                          final Void... params) {
             // A null result leaves the list view as it was.
             if (result != null) {
@@ -1178,7 +1185,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         // reread and reversed again, and the empty view follows the new size.
         currentTitle = historyItems.get(position).getTitle();
 
-        currentTabUrl = historyItems.get(position).getUrl();
+        currentTabUrl = historyItems.get(position).getWebsite();
 
 
         historyDb.deleteByUrl(currentTabUrl);
@@ -1186,7 +1193,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
         historyItems.clear();
         for (BookmarkItem cn : historyDb.getHistory()) {
-            String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
+            String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
             historyItems.add(cn);
 
         }
@@ -1201,7 +1208,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         Collections.reverse(historyItems);
         historyAdapter = new HistoryAdapter(this, historyItems, this);
         historyRecycler.setAdapter(historyAdapter);
-        historyAdapter.h();
+        historyAdapter.notifyDataSetChanged();
         if (historyItems.size() == 0) {
             noHistoryLayout.setVisibility(View.VISIBLE);
 
@@ -1216,7 +1223,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         // The entry opens with an empty bookmark value, and its load clears the WebView history
         // once it finishes.
         webView.clearView();
-        tabDecorator.openUrl(historyItems.get(position).getUrl(), "");
+        tabDecorator.openUrl(historyItems.get(position).getWebsite(), "");
         clearHistoryPending = true;
 
 
@@ -1267,13 +1274,13 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         searchEditText.getText().clear();
         if (showingTiles) {
             showingTiles = false;
-            tileAdapter.h();
+            tileAdapter.notifyDataSetChanged();
             // While in tile edit mode, back only leaves that mode: the "Add" tile is put back at
             // the end and no navigation happens.
             tileItems.add(new TileItem("Add", "", "drawable/addd"));
 
 
-            tileAdapter.h();
+            tileAdapter.notifyDataSetChanged();
         } else {
             // Offline, selecting the home item runs the navigation listener's home branch before
             // the checks below.
@@ -1289,7 +1296,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             }
 
 
-            historyAdapter.h();
+            historyAdapter.notifyDataSetChanged();
             webView.reload();
 
 
@@ -1346,7 +1353,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems.clear();
 
             for (BookmarkItem cn : historyDb.getHistory()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
+                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
                 historyItems.add(cn);
 
             }
@@ -1361,12 +1368,18 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             Collections.reverse(historyItems);
             historyAdapter = new HistoryAdapter(this, historyItems, this);
             historyRecycler.setAdapter(historyAdapter);
-            historyAdapter.h();
+            historyAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void g(final TabSwitcher tabSwitcher, final int index, final de.mrapp.android.tabswitcher.u_2 tab) {
+    public void onSelectionChanged(final TabSwitcher tabSwitcher, final int index, final de.mrapp.android.tabswitcher.Tab tab) {
+
+    }
+
+    @Override
+    public void onAllTabsRemoved(final TabSwitcher tabSwitcher, final de.mrapp.android.tabswitcher.Tab[] tabs,
+                                 final de.mrapp.android.tabswitcher.Animation animation) {
 
     }
 
@@ -1388,11 +1401,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         listLoader = new ListLoadTask(this);
         tabDecorator = new BrowserTabDecorator();
         tabSwitcher = findViewById(R.id.tab_switcher);
-        tabSwitcher.D(false);
-        g0.w_2.A0(tabSwitcher, createInsetsListener());
+        tabSwitcher.clearSavedStatesWhenRemovingTabs(false);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, createInsetsListener());
         tabSwitcher.setDecorator(tabDecorator);
-        tabSwitcher.w(this);
-        tabSwitcher.z0(true);
+        tabSwitcher.addListener(this);
+        tabSwitcher.showToolbars(true);
 
 
         backButton = findViewById(R.id.backClick);
@@ -1452,7 +1465,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 historyItems.clear();
                 for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
+                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
 
                     historyItems.add(cn);
                 }
@@ -1467,7 +1480,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 historyAdapter = new HistoryAdapter(U_MainActivity.this, historyItems, U_MainActivity.this);
 
                 historyRecycler.setAdapter(historyAdapter);
-                historyAdapter.h();
+                historyAdapter.notifyDataSetChanged();
 
 
                 tabSwitcher.setVisibility(View.VISIBLE);
@@ -1556,7 +1569,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
         // Creates exactly one tab at start, index 0, so the first tab uses view type 0.
         for (int i = 0; i < 1; i++) {
-            tabSwitcher.x(createTab(i));
+            tabSwitcher.addTab(createTab(i));
         }
 
 
@@ -1568,7 +1581,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
             for (BookmarkItem cn : historyDb.getHistory()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
+                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
 
 
                 historyItems.add(cn);
@@ -1579,7 +1592,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
             historyAdapter = new HistoryAdapter(this, historyItems, this);
             historyRecycler.setAdapter(historyAdapter);
-            historyAdapter.h();
+            historyAdapter.notifyDataSetChanged();
         } catch (Exception e) {
 
         }
@@ -1615,9 +1628,9 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         }
 
 
-        tabSwitcher.y0(createTabAddedListener());
-        tabSwitcher.u0(R.drawable.ic_plus_24dp, createNewTabClickListener());
-        TabSwitcher.x0(tabSwitcher, createCloseClickListener());
+        tabSwitcher.showAddTabButton(createTabAddedListener());
+        tabSwitcher.setToolbarNavigationIcon(R.drawable.ic_plus_24dp, createNewTabClickListener());
+        TabSwitcher.setupWithMenu(tabSwitcher, createCloseClickListener());
 
 
         /*
@@ -1640,8 +1653,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
         // Both fragments are set up once here. showBrowserFragment and showQueueFragment switch
         // between them, relying on currentFragment starting as browserFragment.
-        fragmentManager.l().b(R.id.frame_container1, queueFragment, "2").n(queueFragment).f("queue").h();
-        fragmentManager.l().b(R.id.frame_container, browserFragment, "1").s(browserFragment).f("browser").h();
+        fragmentManager.beginTransaction().add(R.id.frame_container1, queueFragment, "2").hide(queueFragment).addToBackStack("queue").commit();
+        fragmentManager.beginTransaction().add(R.id.frame_container, browserFragment, "1").show(browserFragment).addToBackStack("browser").commit();
         bottomNavigation.setOnNavigationItemSelectedListener(navListener);
         // updateBadge starts its 500 ms polling here. Then a data URI from the launching intent,
         // if any, opens in a new browser fragment.
@@ -1658,8 +1671,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             unbindService(WebApplication.getInstance().downloadServiceConnection);
         }
 
-        r_2.e().m();
-        l_2.c();
+        AppSession.getInstance().release();
+        SessionCleaner.clear();
         super.onDestroy();
     }
 
@@ -1752,7 +1765,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems.clear();
 
             for (BookmarkItem cn : historyDb.getHistory()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
+                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
                 historyItems.add(cn);
             }
             Collections.reverse(historyItems);
@@ -1760,7 +1773,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
             historyAdapter = new HistoryAdapter(this, historyItems, this);
             historyRecycler.setAdapter(historyAdapter);
-            historyAdapter.h();
+            historyAdapter.notifyDataSetChanged();
             tileItems = new ArrayList<TileItem>();
             tileItems.clear();
 
@@ -1807,7 +1820,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     @SuppressLint("WrongConstant")
     public void showQueueFragment() {
         // Counterpart of showBrowserFragment; keeps currentFragment and both frames in step.
-        fragmentManager.l().n(currentFragment).g(queueFragment).s(queueFragment).h();
+        fragmentManager.beginTransaction().hide(currentFragment).attach(queueFragment).show(queueFragment).commit();
         currentFragment = queueFragment;
         browserFrame.setVisibility(View.GONE);
         queueFrame.setVisibility(View.VISIBLE);
@@ -1844,7 +1857,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     }
 
     @Override
-    public void onTouchUp(ScrollState scrollState) {
+    public void onUpOrCancelMotionEvent(ScrollState scrollState) {
 
     }
 
@@ -1852,22 +1865,22 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * Re-applies the close button listener to the tab switcher.
      */
     @Override
-    public void r(final TabSwitcher tabSwitcher,
+    public void onTabAdded(final TabSwitcher tabSwitcher,
                   final int index,
-                  final de.mrapp.android.tabswitcher.u_2 tab,
-                  final de.mrapp.android.tabswitcher.c_2 animation) {
-        TabSwitcher.x0(tabSwitcher, createCloseClickListener());
+                  final de.mrapp.android.tabswitcher.Tab tab,
+                  final de.mrapp.android.tabswitcher.Animation animation) {
+        TabSwitcher.setupWithMenu(tabSwitcher, createCloseClickListener());
     }
 
     @Override
-    public void y(final TabSwitcher tabSwitcher,
+    public void onTabRemoved(final TabSwitcher tabSwitcher,
                   final int index,
-                  final de.mrapp.android.tabswitcher.u_2 tab,
-                  final de.mrapp.android.tabswitcher.c_2 animation) {
-        // The removed tab's u() text fills R.string.removed_tab_snackbar. The close listener is
+                  final de.mrapp.android.tabswitcher.Tab tab,
+                  final de.mrapp.android.tabswitcher.Animation animation) {
+        // The removed tab's title fills R.string.removed_tab_snackbar. The close listener is
         // applied again after every removal, as after every addition.
-        showRemovedTabSnackbar(getString(R.string.removed_tab_snackbar, tab.u()), index, tab);
-        TabSwitcher.x0(tabSwitcher, createCloseClickListener());
+        showRemovedTabSnackbar(getString(R.string.removed_tab_snackbar, tab.getTitle()), index, tab);
+        TabSwitcher.setupWithMenu(tabSwitcher, createCloseClickListener());
     }
 
     /**
@@ -1931,7 +1944,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     /**
      * Class for decorating the tab switcher's views.
      */
-    public class BrowserTabDecorator extends de.mrapp.android.tabswitcher.r_2<TabAdapterState> implements View.OnClickListener {
+    public class BrowserTabDecorator extends de.mrapp.android.tabswitcher.StatefulTabSwitcherDecorator<TabAdapterState> implements View.OnClickListener {
         SearchEngineAdapter engineAdapter;
         String currentUrl = null;
         String[] engineNames =
@@ -1968,7 +1981,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 @Override
                 public void onClick(View view) {
-                    tabSwitcher.A0();
+                    tabSwitcher.toggleSwitcherVisibility();
                 }
 
             };
@@ -1977,7 +1990,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         @SuppressLint("WrongConstant")
         private void clearHistory() {
             // Does nothing for an empty list; without historyDb, only an error toast appears.
-            // Confirming clears historyItems and hides clearLayout.
+            // Confirming deletes the listed entries from historyDb and historyItems, then shows NoHistory.
             if (historyItems.size() != 0) {
                 if (historyDb == null) {
                     Toast.makeText(U_MainActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -1985,32 +1998,33 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                     new AlertDialog.Builder(U_MainActivity.this)
 
-                            .m("Delete all History?")
-                            .g("").h("Cancel", DialogListeners.DISMISS)
-                            .j("Delete All", new DialogInterface.OnClickListener() {
+                            .setTitle("Delete all History?")
+                            .setMessage("").setNegativeButton("Cancel", DialogListeners.DISMISS)
+                            .setPositiveButton("Delete All", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     try {
+                                        for (BookmarkItem cn : historyItems) historyDb.deleteByUrl(cn.getWebsite());
                                         historyItems.clear();
-                                        historyAdapter.h();
+                                        historyAdapter.notifyDataSetChanged();
                                         dialog.dismiss();
 
                                         historyItems.clear();
 
                                         if (historyItems.size() == 0) {
-                                            clearLayout.setVisibility(View.GONE);
+                                            noHistoryLayout.setVisibility(View.VISIBLE);
 
                                         } else {
-                                            clearLayout.setVisibility(View.VISIBLE);
+                                            noHistoryLayout.setVisibility(View.GONE);
 
                                         }
-                                        historyAdapter.h();
+                                        historyAdapter.notifyDataSetChanged();
                                         Toast.makeText(U_MainActivity.this, "Deleted.", Toast.LENGTH_SHORT).show();
                                     } catch (Exception e) {
 
                                     }
                                 }
-                            }).n();
+                            }).show();
                 }
             }
         }
@@ -2061,8 +2075,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
             webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 4.4.2; en-US; Pulsar Build/KRT16L) AppleWebKit/528.5+ (KHTML, like Gecko) Version/3.1.2 Mobile Safari/525.20.1 UCBrowser/10.7.9.856 Mobile");
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.getSettings().setAppCacheEnabled(true);
-            webView.getSettings().setAppCachePath(getCacheDir().getAbsolutePath());
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
             webView.getSettings().setDomStorageEnabled(true);
@@ -2217,15 +2229,15 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
         @Override
-        protected void v(final TabAdapterState state) {
-            tabSwitcher.s0(state);
+        protected void onClearState(final TabAdapterState state) {
+            tabSwitcher.removeTabPreviewListener(state);
         }
 
         @Override
-        protected TabAdapterState w(final Context context,
+        protected TabAdapterState onCreateState(final Context context,
                                     final TabSwitcher tabSwitcher,
                                     final View view,
-                                    final de.mrapp.android.tabswitcher.u_2 tab,
+                                    final de.mrapp.android.tabswitcher.Tab tab,
                                     final int index,
                                     final int viewType,
                                     final Bundle savedInstanceState) {
@@ -2234,8 +2246,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         }
 
         @Override
-        protected void x(final View view,
-                         final de.mrapp.android.tabswitcher.u_2 tab,
+        protected void onSaveInstanceState(final View view,
+                         final de.mrapp.android.tabswitcher.Tab tab,
                          final int index,
                          final int viewType,
                          final TabAdapterState state, final Bundle outState) {
@@ -2246,11 +2258,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
         @SuppressLint("WrongConstant")
         @Override
-        public void y(final Context context, final TabSwitcher tabSwitcher, final View view,
-                      final de.mrapp.android.tabswitcher.u_2 tab, final int index, final int viewType, final TabAdapterState state,
+        public void onShowTab(final Context context, final TabSwitcher tabSwitcher, final View view,
+                      final de.mrapp.android.tabswitcher.Tab tab, final int index, final int viewType, final TabAdapterState state,
                       final Bundle savedInstanceState) {
-            Toolbar toolbar = (Toolbar) a(R.id.toolbar);
-            toolbar.setVisibility(tabSwitcher.Q() ? View.GONE : View.VISIBLE);
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar.setVisibility(tabSwitcher.isSwitcherShown() ? View.GONE : View.VISIBLE);
 
             // Each branch binds the same views and reloads tiles and history. Only view type 0
             // attaches the clear-all listener.
@@ -2344,7 +2356,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 } catch (SQLiteException sd) {
 
                 }
-                historyRecycler = (RecyclerView) a(R.id.listView);
+                historyRecycler = (RecyclerView) findViewById(R.id.listView);
                 historyItems = new ArrayList<BookmarkItem>();
                 historyItems.clear();
 
@@ -2352,7 +2364,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
                 for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
+                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
                     historyItems.add(cn);
 
 
@@ -2370,11 +2382,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 historyRecycler.setLayoutManager(new LinearLayoutManager(U_MainActivity.this, RecyclerView.VERTICAL, false));
                 historyAdapter = new HistoryAdapter(U_MainActivity.this, historyItems, U_MainActivity.this);
                 historyRecycler.setAdapter(historyAdapter);
-                historyAdapter.h();
+                historyAdapter.notifyDataSetChanged();
 
                 DatabaseCleaner cleaner = new DatabaseCleaner(context);
                 cleaner.clean();
-                clearAllButton = (ImageView) a(R.id.clearAll);
+                clearAllButton = (ImageView) findViewById(R.id.clearAll);
                 settingsDb = new SettingsDatabase(context);
 
 
@@ -2387,7 +2399,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 fadeInAnim.setDuration(300);
 
-                bookmarkStore = new FavoritesDatabase(U_MainActivity.this);
+                bookmarkStore = new BookmarkDatabase(U_MainActivity.this);
 
 
                 regionHelper = new SettingsManager(U_MainActivity.this);
@@ -2449,19 +2461,19 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     }
                 });
 
-                webView.setScrollViewCallbacks(new ScrollViewCallbacks() {
+                webView.setScrollViewCallbacks(new ObservableScrollViewCallbacks() {
                     @Override
                     public void onScrollChanged(int i, boolean b, boolean b1) {
 
                     }
 
                     @Override
-                    public void onTouchDown() {
+                    public void onDownMotionEvent() {
 
                     }
 
                     @Override
-                    public void onTouchUp(ScrollState scrollState) {
+                    public void onUpOrCancelMotionEvent(ScrollState scrollState) {
 
                     }
 
@@ -2553,7 +2565,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 }
 
-                historyRecycler = (RecyclerView) a(R.id.listView);
+                historyRecycler = (RecyclerView) findViewById(R.id.listView);
                 historyItems = new ArrayList<BookmarkItem>();
                 historyItems.clear();
 
@@ -2561,7 +2573,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
                 for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
+                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
                     historyItems.add(cn);
 
 
@@ -2588,12 +2600,12 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     noHistoryLayout.setVisibility(View.GONE);
                 }
 
-                historyAdapter.h();
+                historyAdapter.notifyDataSetChanged();
 
 
                 DatabaseCleaner cleaner = new DatabaseCleaner(context);
                 cleaner.clean();
-                clearAllButton = (ImageView) a(R.id.clearAll);
+                clearAllButton = (ImageView) findViewById(R.id.clearAll);
                 settingsDb = new SettingsDatabase(context);
 
                 try {
@@ -2615,7 +2627,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 fadeInAnim.setDuration(300);
 
-                bookmarkStore = new FavoritesDatabase(U_MainActivity.this);
+                bookmarkStore = new BookmarkDatabase(U_MainActivity.this);
                 regionHelper = new SettingsManager(U_MainActivity.this);
                 homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
 
@@ -2656,19 +2668,19 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     }
                 });
 
-                webView.setScrollViewCallbacks(new ScrollViewCallbacks() {
+                webView.setScrollViewCallbacks(new ObservableScrollViewCallbacks() {
                     @Override
                     public void onScrollChanged(int i, boolean b, boolean b1) {
 
                     }
 
                     @Override
-                    public void onTouchDown() {
+                    public void onDownMotionEvent() {
 
                     }
 
                     @Override
-                    public void onTouchUp(ScrollState scrollState) {
+                    public void onUpOrCancelMotionEvent(ScrollState scrollState) {
 
                     }
 
@@ -2759,7 +2771,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 } catch (SQLiteException sd) {
 
                 }
-                historyRecycler = (RecyclerView) a(R.id.listView);
+                historyRecycler = (RecyclerView) findViewById(R.id.listView);
                 historyItems = new ArrayList<BookmarkItem>();
                 historyItems.clear();
 
@@ -2767,7 +2779,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
                 for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
+                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
                     historyItems.add(cn);
 
 
@@ -2792,11 +2804,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     noHistoryLayout.setVisibility(View.GONE);
                 }
 
-                historyAdapter.h();
+                historyAdapter.notifyDataSetChanged();
 
                 DatabaseCleaner cleaner = new DatabaseCleaner(context);
                 cleaner.clean();
-                clearAllButton = (ImageView) a(R.id.clearAll);
+                clearAllButton = (ImageView) findViewById(R.id.clearAll);
                 settingsDb = new SettingsDatabase(context);
                 try {
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
@@ -2818,7 +2830,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 fadeInAnim.setDuration(300);
 
-                bookmarkStore = new FavoritesDatabase(U_MainActivity.this);
+                bookmarkStore = new BookmarkDatabase(U_MainActivity.this);
 
                 regionHelper = new SettingsManager(U_MainActivity.this);
                 homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
@@ -2860,19 +2872,19 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     }
                 });
 
-                webView.setScrollViewCallbacks(new ScrollViewCallbacks() {
+                webView.setScrollViewCallbacks(new ObservableScrollViewCallbacks() {
                     @Override
                     public void onScrollChanged(int i, boolean b, boolean b1) {
 
                     }
 
                     @Override
-                    public void onTouchDown() {
+                    public void onDownMotionEvent() {
 
                     }
 
                     @Override
-                    public void onTouchUp(ScrollState scrollState) {
+                    public void onUpOrCancelMotionEvent(ScrollState scrollState) {
 
                     }
 
@@ -2918,7 +2930,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
                 fadeInAnim.setDuration(300);
-                bookmarkStore = new FavoritesDatabase(U_MainActivity.this);
+                bookmarkStore = new BookmarkDatabase(U_MainActivity.this);
                 regionHelper = new SettingsManager(U_MainActivity.this);
                 homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
                 searchEngineIcon = view.findViewById(R.id.searchengine);
@@ -2971,7 +2983,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 } catch (SQLiteException sd) {
 
                 }
-                historyRecycler = (RecyclerView) a(R.id.listView);
+                historyRecycler = (RecyclerView) findViewById(R.id.listView);
                 historyItems = new ArrayList<BookmarkItem>();
                 historyItems.clear();
 
@@ -2979,7 +2991,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
                 for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
+                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
                     historyItems.add(cn);
 
 
@@ -3006,10 +3018,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 }
 
 
-                historyAdapter.h();
+                historyAdapter.notifyDataSetChanged();
                 DatabaseCleaner cleaner = new DatabaseCleaner(context);
                 cleaner.clean();
-                clearAllButton = (ImageView) a(R.id.clearAll);
+                clearAllButton = (ImageView) findViewById(R.id.clearAll);
                 settingsDb = new SettingsDatabase(context);
                 try {
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
@@ -3058,19 +3070,19 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     }
                 });
 
-                webView.setScrollViewCallbacks(new ScrollViewCallbacks() {
+                webView.setScrollViewCallbacks(new ObservableScrollViewCallbacks() {
                     @Override
                     public void onScrollChanged(int i, boolean b, boolean b1) {
 
                     }
 
                     @Override
-                    public void onTouchDown() {
+                    public void onDownMotionEvent() {
 
                     }
 
                     @Override
-                    public void onTouchUp(ScrollState scrollState) {
+                    public void onUpOrCancelMotionEvent(ScrollState scrollState) {
 
                     }
 
@@ -3080,6 +3092,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             }
             // Bound for every view type; the decorator's onClick dispatches on the view id.
             bookmarkCheck.setOnClickListener(this);
+            swipeRefresh.setOnRefreshListener(U_MainActivity.this);
             searchButton.setOnClickListener(this);
             settingButton.setOnClickListener(this);
         }
@@ -3088,7 +3101,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             engineAdapter = new SearchEngineAdapter(U_MainActivity.this, engineNames, engineIcons);
             AlertDialog.Builder builder = new AlertDialog.Builder(U_MainActivity.this, R.style.MultiChoiceAlertDialoghe);
 
-            builder.l(R.string.chooseengine);
+            builder.setTitle(R.string.chooseengine);
 
 
             int checkedEngine = engineSetting.getSearchEngine();
@@ -3096,7 +3109,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             // index as the engine and the icon's resource id as a string under "image"; position 2
             // stores engine 2 and the Bing icon id. engineNames and engineIcons must stay in the
             // same order as the engine numbers.
-            builder.k(engineAdapter, checkedEngine, new DialogInterface.OnClickListener() {
+            builder.setSingleChoiceItems(engineAdapter, checkedEngine, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     prefsEditor.putString("image", String.valueOf(engineIcons[which]));
@@ -3108,7 +3121,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 }
             });
 
-            AlertDialog customAlertDialog = builder.a();
+            AlertDialog customAlertDialog = builder.create();
             customAlertDialog.show();
 
         }
@@ -3126,32 +3139,32 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             updateLayoutForPage();
             setPageTitle(url);
             configureWebView();
-            searchBar.e();
+            searchBar.closeSearch();
             loadInput(url);
             sendSearchAnalytics(url);
         }
 
         @Override
-        public int d(final de.mrapp.android.tabswitcher.u_2 tab, final int index) {
-            Bundle bundle = tab.s();
+        public int getViewType(final de.mrapp.android.tabswitcher.Tab tab, final int index) {
+            Bundle bundle = tab.getParameters();
             return bundle != null ? bundle.getInt(VIEW_TYPE_KEY) : 0;
         }
 
         @Override
-        public int e() {
+        public int getViewTypeCount() {
             return 3;
         }
 
         @Override
         @SuppressLint("WrongConstant")
-        public View j(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        public View onInflateView(LayoutInflater inflater, ViewGroup parent, int viewType) {
             // Every view type inflates the same layout. Each inflation reloads the search
             // settings, so engineSetting reflects the latest saved choice when the dialog opens.
             View view = inflater.inflate(R.layout.u_fragmentweb, parent, false);
             regionHelper = new SettingsManager(U_MainActivity.this);
             engineSetting = regionHelper.getSettings();
             toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-            toolbar.x(R.menu.tab);
+            toolbar.inflateMenu(R.menu.tab);
             // The navigation icon returns to the main page without touching the WebView.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -3164,7 +3177,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             });
             toolbar.setOnMenuItemClickListener(createToolbarMenuListener());
             Menu menu = toolbar.getMenu();
-            TabSwitcher.w0(tabSwitcher, menu, createBackClickListener());
+            TabSwitcher.setupWithMenu(tabSwitcher, menu, createBackClickListener());
             return view;
         }
 
@@ -3189,7 +3202,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 case R.id.browser_like:
                     if (webView != null && webView.getUrl() != null) {
 
-                        if (!FavoritesDatabase.getInstance(U_MainActivity.this).contains(webView.getUrl())) {
+                        if (!BookmarkDatabase.getInstance(U_MainActivity.this).isBookmarked(webView.getUrl())) {
                             bookmarkCheck.setChecked(true);
                             // The favicon is saved as a 30 by 30 PNG under files/.thumbs, named
                             // "BR" plus the current time in milliseconds. Without a favicon, the
@@ -3218,11 +3231,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                                 }
                             }
 
-                            bookmarkStore.add(new Favorite(0, webView.getTitle(), webView.getUrl(), finalTitle, 0, 1));
+                            bookmarkStore.insertBookmark(new BookmarkItem(webView.getTitle(), webView.getUrl(), finalTitle));
                             showMessage(getString(R.string.bm_added));
                         } else {
                             bookmarkCheck.setChecked(false);
-                            FavoritesDatabase.getInstance(U_MainActivity.this).remove(webView.getUrl());
+                            BookmarkDatabase.getInstance(U_MainActivity.this).deleteByWebsite(webView.getUrl());
                             showMessage(getString(R.string.bm_removed));
                         }
                         return;
@@ -3310,7 +3323,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 webView.clearHistory();
             }
 
-            tileAdapter.h();
+            tileAdapter.notifyDataSetChanged();
             try {
                 U_MainActivity wr = U_MainActivity.this;
                 // pageLoaded is false only right after onReceivedError, which already stopped the
@@ -3343,7 +3356,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 if (view.getUrl() != null) {
                     setUrlText(view.getUrl());
 
-                    if (FavoritesDatabase.getInstance(U_MainActivity.this).contains(view.getUrl())) {
+                    if (BookmarkDatabase.getInstance(U_MainActivity.this).isBookmarked(view.getUrl())) {
                         bookmarkCheck.setChecked(true);
                     } else {
                         bookmarkCheck.setChecked(false);
@@ -3475,16 +3488,16 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      */
     public void showYoutubeWarning() {
         AlertDialog.Builder builder = new AlertDialog.Builder(U_MainActivity.getInstance());
-        builder.g("You can't access youtube videos as per their Terms and conditions...!");
-        builder.j("I Understand", null);
-        builder.d(true);
-        final AlertDialog dialog = builder.a();
+        builder.setMessage("You can't access youtube videos as per their Terms and conditions...!");
+        builder.setPositiveButton("I Understand", null);
+        builder.setCancelable(true);
+        final AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                Button pButton = dialog.f(AlertDialog.BUTTON_POSITIVE);
+                Button pButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
                 pButton.setTextColor(getResources().getColor(R.color.black));
                 pButton.setOnClickListener(new View.OnClickListener() {
