@@ -66,21 +66,21 @@ import com.ralvirex.vpn.global.freeproxy.MyCreation.U_MyCreationPicActivity;
 import com.ralvirex.vpn.global.freeproxy.SystemVideos.U_VideoListActivity;
 import com.ralvirex.vpn.global.freeproxy.appcontent.Activities.U_MainActivity;
 import com.ralvirex.vpn.global.freeproxy.services.DownloadService;
-import com.ralvirex.vpn.global.freeproxy.web.ObservableWebView;
-import com.ralvirex.vpn.global.freeproxy.web.ScrollState;
-import com.ralvirex.vpn.global.freeproxy.web.WebScrollCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.personal.adsdk.AdCallback;
 import com.personal.adsdk.AdConfig;
 import com.personal.adsdk.AdManager;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.t_2;
-import de.mrapp.android.tabswitcher.u_2;
-import de.mrapp.android.tabswitcher.y_2;
+import de.mrapp.android.tabswitcher.SwipeGesture;
+import de.mrapp.android.tabswitcher.Tab;
+import de.mrapp.android.tabswitcher.TabSwitcherListener;
 
-import insets.InsetsListener;
-import insets.ViewInsets;
-import insets.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,49 +95,46 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import binding.DataBinder;
-import dialogs.DialogConstants;
-import display.DimensionUtils;
-import display.DisplayUtils;
+import de.mrapp.android.util.multithreading.AbstractDataBinder;
+import dialogs.DialogListeners;
+import de.mrapp.android.util.ThemeUtil;
+import de.mrapp.android.util.DisplayUtil;
 import fragments.BrowserFragment;
 import fragments.QueueFragment;
-import history.BookmarkItem;
-import history.DatabaseHelper;
-import history.HistoryDatabase;
-import history.RecordItem;
-import history.RecordStore;
+import model.BookmarkItem;
+import data.TileDatabase;
+import data.HistoryDatabase;
+import data.TileItem;
+import data.SettingsDatabase;
 import history.SearchHandler;
-import history.SessionStore;
-import listeners.MenuListener;
+import data.DatabaseCleaner;
+import listeners.MainActivityListener;
 import media.LinkHandler;
-import media.MediaUtils;
-import model.BookmarkEntry;
+import media.MediaUrlChecker;
 import model.BrowserSettings;
-import network.NetworkState;
+import util.NetworkUtils;
 import session.AppSession;
 import session.SessionCleaner;
-import state.DownloadFlags;
-import store.BadgeStore;
-import store.BookmarkStore;
-import utils.ConnectionUtils;
-import utils.DeviceUtils;
-import utils.RegionProvider;
-import utils.UrlUtils;
+import download.DownloadFlags;
+import storage.DownloadDatabase;
+import util.DeviceUtils;
+import util.SettingsManager;
+import util.UrlHelper;
 
 /**
  * Browser screen: a tab switcher whose tab views hold a WebView and a search page with history,
  * plus a bottom navigation bar and a bouncing download button. Most view and store fields are
- * reassigned every time a tab view is bound in BrowserTabDecorator.y(), so they always point at
+ * reassigned every time a tab view is bound in BrowserTabDecorator.onShowTab(), so they always point at
  * the most recently bound tab.
  */
-public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2, SwipeRefreshLayout.OnRefreshListener, WebScrollCallbacks, BrowserCallback, SearchHandler.Listener, HistoryAdapter.ItemListener {
+public class U_BrActivity extends AppCompatActivity implements MainActivityListener, TabSwitcherListener, SwipeRefreshLayout.OnRefreshListener, ObservableScrollViewCallbacks, BackListener, SearchHandler.Listener, HistoryAdapter.OnHistoryClickListener {
     /**
      * Format string whose %s is filled per tab in TabState.saveState(). The class-name prefix
      * keeps the key apart from other entries in the same Bundle.
      */
     private static final String adapterStateKey = TabState.class.getName() + "::%s::AdapterState";
     /**
-     * Bundle key under which createTab() stores the view type and d() reads it back.
+     * Bundle key under which createTab() stores the view type and getViewType() reads it back.
      */
     private static final String viewTypeKey = U_BrActivity.class.getName() + "::ViewType";
 
@@ -160,7 +157,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
      * Supplies and binds the tab views. Each bound view overwrites the activity's view fields, so
      * after several bindings the fields belong to the last one.
      */
-    public class BrowserTabDecorator extends de.mrapp.android.tabswitcher.r_2<TabState> implements View.OnClickListener {
+    public class BrowserTabDecorator extends de.mrapp.android.tabswitcher.StatefulTabSwitcherDecorator<TabState> implements View.OnClickListener {
         String[] searchEngineNames = {"Google", "Yahoo", "Bing", "Ask.com", "AOL"};
         Integer[] searchEngineIcons = {R.drawable.google, R.drawable.yahoo, R.drawable.bing, R.drawable.ask, R.drawable.aoi};
 
@@ -195,27 +192,27 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
 
         @Override
         @SuppressLint("WrongConstant")
-        public View j(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
-            // A new RegionProvider on each inflate, so regionInfo reflects the stored settings at
+        public View onInflateView(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+            // A new SettingsManager on each inflate, so regionInfo reflects the stored settings at
             // that moment.
             View inflate = layoutInflater.inflate(R.layout.u_br, viewGroup, false);
-            U_BrActivity.this.regionProvider = new RegionProvider(U_BrActivity.this);
+            U_BrActivity.this.regionProvider = new SettingsManager(U_BrActivity.this);
             U_BrActivity.this.regionInfo = U_BrActivity.this.regionProvider.getSettings();
             return inflate;
         }
 
         @Override
-        protected void v(TabState tabState) {
-            U_BrActivity.this.tabSwitcher.s0(tabState);
+        protected void onClearState(TabState tabState) {
+            U_BrActivity.this.tabSwitcher.removeTabPreviewListener(tabState);
         }
 
         @Override
-        protected TabState w(Context context, TabSwitcher tabSwitcher, View view, u_2 tab, int i, int i2, Bundle bundle) {
+        protected TabState onCreateState(Context context, TabSwitcher tabSwitcher, View view, Tab tab, int i, int i2, Bundle bundle) {
             return null;
         }
 
         @Override
-        protected void x(View view, u_2 tab, int i, int i2, TabState tabState, Bundle bundle) {
+        protected void onSaveInstanceState(View view, Tab tab, int i, int i2, TabState tabState, Bundle bundle) {
             // Nothing is saved for a tab that has no state.
             if (tabState != null) {
                 tabState.saveState(bundle);
@@ -228,7 +225,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
             // takes the download path. Otherwise it toggles a bookmark for the current URL.
             if (view.getId() == R.id.search) {
                 // The search is gated by isNetworkConnected(), while the download below is gated
-                // by ConnectionUtils.
+                // by NetworkUtils.
                 if (U_BrActivity.this.isNetworkConnected()) {
                     if (!TextUtils.isEmpty(U_BrActivity.this.searchInput.getText().toString())) {
                         // openUrl() stores the empty referrer in referrer.
@@ -249,11 +246,11 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 try {
                     // currentUrl is the last media resource picked by onLoadResource(). Any
                     // exception from here through startDownload() ends in the "nofile" snackbar.
-                    String fileName = UrlUtils.getFileName(U_BrActivity.this.currentUrl);
-                    if (!ConnectionUtils.isConnected()) {
+                    String fileName = UrlHelper.getFileName(U_BrActivity.this.currentUrl);
+                    if (!NetworkUtils.isConnected()) {
                         U_BrActivity u_BrActivity = U_BrActivity.this;
                         u_BrActivity.showSnackbar(u_BrActivity.getString(R.string.nointernet));
-                    } else if (ConnectionUtils.isMobileConnection(U_BrActivity.this) && !U_BrActivity.this.regionProvider.getSettings().isMobileDataAllowed()) {
+                    } else if (NetworkUtils.isMobileData(U_BrActivity.this) && !U_BrActivity.this.regionProvider.getSettings().isMobileDownloadAllowed()) {
                         U_BrActivity u_BrActivity2 = U_BrActivity.this;
                         u_BrActivity2.showSnackbar(u_BrActivity2.getString(R.string.disabled_mobile));
                     } else {
@@ -274,11 +271,11 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                         str2 = U_BrActivity.this.webView.getTitle();
                     }
                     try {
-                        String fileName = UrlUtils.getFileName(U_BrActivity.this.currentUrl);
-                        if (!ConnectionUtils.isConnected()) {
+                        String fileName = UrlHelper.getFileName(U_BrActivity.this.currentUrl);
+                        if (!NetworkUtils.isConnected()) {
                             U_BrActivity u_BrActivity4 = U_BrActivity.this;
                             u_BrActivity4.showSnackbar(u_BrActivity4.getString(R.string.nointernet));
-                        } else if (ConnectionUtils.isMobileConnection(U_BrActivity.this) && !U_BrActivity.this.regionProvider.getSettings().isMobileDataAllowed()) {
+                        } else if (NetworkUtils.isMobileData(U_BrActivity.this) && !U_BrActivity.this.regionProvider.getSettings().isMobileDownloadAllowed()) {
                             U_BrActivity u_BrActivity5 = U_BrActivity.this;
                             u_BrActivity5.showSnackbar(u_BrActivity5.getString(R.string.disabled_mobile));
                         } else {
@@ -288,7 +285,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                         U_BrActivity u_BrActivity6 = U_BrActivity.this;
                         u_BrActivity6.showSnackbar(u_BrActivity6.getString(R.string.nofile));
                     }
-                } else if (!BookmarkStore.getInstance(U_BrActivity.this).isBookmarked(U_BrActivity.this.webView.getUrl())) {
+                } else if (!BookmarkDatabase.getInstance(U_BrActivity.this).isBookmarked(U_BrActivity.this.webView.getUrl())) {
                     Bitmap favicon = U_BrActivity.this.webView.getFavicon();
                     String path = U_BrActivity.this.getFilesDir().toString();
                     // Thumbnails go in a .thumbs folder inside app-private storage, which is
@@ -317,11 +314,11 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                         }
                     }
 
-                    U_BrActivity.this.bookmarkStore.addBookmark(new BookmarkEntry(0, U_BrActivity.this.webView.getTitle(), U_BrActivity.this.webView.getUrl(), str3, 0, 1));
+                    U_BrActivity.this.bookmarkStore.insertBookmark(new BookmarkItem(U_BrActivity.this.webView.getTitle(), U_BrActivity.this.webView.getUrl(), str3));
                     U_BrActivity u_BrActivity7 = U_BrActivity.this;
                     u_BrActivity7.showSnackbar(u_BrActivity7.getString(R.string.bm_added));
                 } else {
-                    BookmarkStore.getInstance(U_BrActivity.this).removeBookmark(U_BrActivity.this.webView.getUrl());
+                    BookmarkDatabase.getInstance(U_BrActivity.this).deleteByWebsite(U_BrActivity.this.webView.getUrl());
                     U_BrActivity u_BrActivity8 = U_BrActivity.this;
                     u_BrActivity8.showSnackbar(u_BrActivity8.getString(R.string.bm_removed));
                 }
@@ -336,8 +333,8 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
 
         @Override
         @SuppressLint("WrongConstant")
-        public void y(Context context, TabSwitcher tabSwitcher, View view, u_2 tab, int i, int i2, TabState tabState, Bundle bundle) {
-            WebScrollCallbacks webScrollCallbacks;
+        public void onShowTab(Context context, TabSwitcher tabSwitcher, View view, Tab tab, int i, int i2, TabState tabState, Bundle bundle) {
+            ObservableScrollViewCallbacks webScrollCallbacks;
             ObservableWebView observableWebView;
             if (i2 == 0) {
                 MimeTypeMap singleton = MimeTypeMap.getSingleton();
@@ -362,10 +359,10 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 U_BrActivity.this.contentLayout = view.findViewById(R.id.rell);
                 U_BrActivity.this.noHistoryLayout = view.findViewById(R.id.NoHistory);
                 U_BrActivity.this.searchEngineIcon = view.findViewById(R.id.searchengine);
-                U_BrActivity.this.dbHelper = new DatabaseHelper(U_BrActivity.this);
-                // database first comes from DatabaseHelper. It is replaced by the history database
+                U_BrActivity.this.dbHelper = new TileDatabase(U_BrActivity.this);
+                // database first comes from TileDatabase. It is replaced by the history database
                 // when HistoryDatabase opens, and if that throws SQLiteException the
-                // DatabaseHelper one stays.
+                // TileDatabase one stays.
                 U_BrActivity.this.database = U_BrActivity.this.dbHelper.getWritableDatabase();
                 try {
                     U_BrActivity.this.historyDatabase = new HistoryDatabase(U_BrActivity.this);
@@ -378,15 +375,15 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                     U_BrActivity.this.bookDatabase = new BookmarkDatabase(context);
                 } catch (SQLiteException unused2) {
                 }
-                U_BrActivity.this.historyList = (RecyclerView) a(R.id.listView);
+                U_BrActivity.this.historyList = (RecyclerView) findViewById(R.id.listView);
                 U_BrActivity.this.historyItems = new ArrayList<>();
                 U_BrActivity.this.historyItems.clear();
                 U_BrActivity.this.pendingItems = new ArrayList<>();
                 U_BrActivity.this.pendingItems.clear();
-                Iterator<BookmarkItem> it2 = U_BrActivity.this.historyDatabase.getAll().iterator();
+                Iterator<BookmarkItem> it2 = U_BrActivity.this.historyDatabase.getHistory().iterator();
                 while (it2.hasNext()) {
                     BookmarkItem next = it2.next();
-                    String str = " Name: " + next.getName() + ",Image: " + next.getUrl();
+                    String str = " Name: " + next.getTitle() + ",Image: " + next.getWebsite();
                     U_BrActivity.this.historyItems.add(next);
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so the empty-history view shows only when
@@ -394,21 +391,21 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
                 // Reverses the database order: rows a, b, c are listed as c, b, a. Every reload
                 // (home item, back press, resume, delete) reverses the same way, which keeps
-                // onItemDeleted() indexes in step with the adapter.
+                // onHistoryDelete() indexes in step with the adapter.
                 Collections.reverse(U_BrActivity.this.historyItems);
                 U_BrActivity.this.historyAdapter = new HistoryAdapter(U_BrActivity.this, U_BrActivity.this.historyItems, U_BrActivity.this);
                 U_BrActivity.this.historyList.setAdapter(U_BrActivity.this.historyAdapter);
-                U_BrActivity.this.historyAdapter.h();
-                new SessionStore(context).open();
-                U_BrActivity.this.clearAllButton = (ImageView) a(R.id.clearAll);
-                U_BrActivity.this.recordStore = new RecordStore(context);
+                U_BrActivity.this.historyAdapter.notifyDataSetChanged();
+                new DatabaseCleaner(context).clean();
+                U_BrActivity.this.clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                U_BrActivity.this.recordStore = new SettingsDatabase(context);
                 U_BrActivity.this.fadeInAnimation = AnimationUtils.loadAnimation(U_BrActivity.this, android.R.anim.fade_in);
                 U_BrActivity.this.fadeOutAnimation = AnimationUtils.loadAnimation(U_BrActivity.this, android.R.anim.fade_out);
                 U_BrActivity.this.fadeOutAnimation.setDuration(300);
                 U_BrActivity.this.fadeInAnimation.setDuration(300);
-                U_BrActivity.this.bookmarkStore = new BookmarkStore(U_BrActivity.this);
-                U_BrActivity.this.regionProvider = new RegionProvider(U_BrActivity.this);
-                U_BrActivity.this.homeUrl = UrlUtils.getHomeUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
+                U_BrActivity.this.bookmarkStore = new BookmarkDatabase(U_BrActivity.this);
+                U_BrActivity.this.regionProvider = new SettingsManager(U_BrActivity.this);
+                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
                 U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", 0);
                 U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
                 try {
@@ -422,7 +419,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 // resource loads.
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
                 U_BrActivity uBrActivity = U_BrActivity.this;
-                uBrActivity.homeUrl = UrlUtils.getHomeUrl(uBrActivity.regionProvider.getSettings().getSearchEngine());
+                uBrActivity.homeUrl = UrlHelper.getHomeUrl(uBrActivity.regionProvider.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setOnClickListener(this);
                 // Stops any bounce still running from a previous binding.
                 U_BrActivity.this.animateDownloadButton(false);
@@ -438,9 +435,9 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                     }
                 });
                 observableWebView = U_BrActivity.this.webView;
-                // The activity implements WebScrollCallbacks as well, but the WebView gets these
+                // The activity implements ObservableScrollViewCallbacks as well, but the WebView gets these
                 // empty callbacks instead.
-                webScrollCallbacks = new WebScrollCallbacks() {
+                webScrollCallbacks = new ObservableScrollViewCallbacks() {
                     @Override
                     public void onUpOrCancelMotionEvent(ScrollState scrollState) {
                     }
@@ -476,7 +473,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 U_BrActivity.this.searchEngineIcon = view.findViewById(R.id.searchengine);
                 // Native ad slot of this layout. View type 0 makes no such call.
                 AdConfig.getInstance(U_BrActivity.this).showNative((ViewGroup) view.findViewById(R.id.native_container), "e9e9e9", "2", AdConfig.nativeIds[2], "");
-                U_BrActivity.this.dbHelper = new DatabaseHelper(U_BrActivity.this);
+                U_BrActivity.this.dbHelper = new TileDatabase(U_BrActivity.this);
                 U_BrActivity.this.database = U_BrActivity.this.dbHelper.getWritableDatabase();
                 try {
                     U_BrActivity.this.historyDatabase = new HistoryDatabase(U_BrActivity.this);
@@ -487,15 +484,15 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                     U_BrActivity.this.bookDatabase = new BookmarkDatabase(context);
                 } catch (SQLiteException unused5) {
                 }
-                U_BrActivity.this.historyList = (RecyclerView) a(R.id.listView);
+                U_BrActivity.this.historyList = (RecyclerView) findViewById(R.id.listView);
                 U_BrActivity.this.historyItems = new ArrayList<>();
                 U_BrActivity.this.historyItems.clear();
                 U_BrActivity.this.pendingItems = new ArrayList<>();
                 U_BrActivity.this.pendingItems.clear();
-                Iterator<BookmarkItem> it4 = U_BrActivity.this.historyDatabase.getAll().iterator();
+                Iterator<BookmarkItem> it4 = U_BrActivity.this.historyDatabase.getHistory().iterator();
                 while (it4.hasNext()) {
                     BookmarkItem next2 = it4.next();
-                    String str2 = " Name: " + next2.getName() + ",Image: " + next2.getUrl();
+                    String str2 = " Name: " + next2.getTitle() + ",Image: " + next2.getWebsite();
                     U_BrActivity.this.historyItems.add(next2);
                 }
                 String str3 = "onShowTab: " + U_BrActivity.this.historyItems.size();
@@ -504,10 +501,10 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 U_BrActivity.this.historyAdapter = new HistoryAdapter(U_BrActivity.this, U_BrActivity.this.historyItems, U_BrActivity.this);
                 U_BrActivity.this.historyList.setAdapter(U_BrActivity.this.historyAdapter);
                 U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
-                U_BrActivity.this.historyAdapter.h();
-                new SessionStore(context).open();
-                U_BrActivity.this.clearAllButton = (ImageView) a(R.id.clearAll);
-                U_BrActivity.this.recordStore = new RecordStore(context);
+                U_BrActivity.this.historyAdapter.notifyDataSetChanged();
+                new DatabaseCleaner(context).clean();
+                U_BrActivity.this.clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                U_BrActivity.this.recordStore = new SettingsDatabase(context);
                 try {
                     U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", 0);
                     U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
@@ -518,12 +515,12 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 U_BrActivity.this.fadeOutAnimation = AnimationUtils.loadAnimation(U_BrActivity.this, android.R.anim.fade_out);
                 U_BrActivity.this.fadeOutAnimation.setDuration(300);
                 U_BrActivity.this.fadeInAnimation.setDuration(300);
-                U_BrActivity.this.bookmarkStore = new BookmarkStore(U_BrActivity.this);
-                U_BrActivity.this.regionProvider = new RegionProvider(U_BrActivity.this);
-                U_BrActivity.this.homeUrl = UrlUtils.getHomeUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
+                U_BrActivity.this.bookmarkStore = new BookmarkDatabase(U_BrActivity.this);
+                U_BrActivity.this.regionProvider = new SettingsManager(U_BrActivity.this);
+                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
                 U_BrActivity uBrActivity = U_BrActivity.this;
-                uBrActivity.homeUrl = UrlUtils.getHomeUrl(uBrActivity.regionProvider.getSettings().getSearchEngine());
+                uBrActivity.homeUrl = UrlHelper.getHomeUrl(uBrActivity.regionProvider.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setOnClickListener(this);
                 U_BrActivity.this.animateDownloadButton(false);
                 U_BrActivity.this.searchEngineIcon.setOnClickListener(new View.OnClickListener() {
@@ -532,7 +529,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                     }
                 });
                 observableWebView = U_BrActivity.this.webView;
-                webScrollCallbacks = new WebScrollCallbacks() {
+                webScrollCallbacks = new ObservableScrollViewCallbacks() {
                     @Override
                     public void onUpOrCancelMotionEvent(ScrollState scrollState) {
                     }
@@ -568,7 +565,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 U_BrActivity.this.noHistoryLayout = view.findViewById(R.id.NoHistory);
                 U_BrActivity.this.searchEngineIcon = view.findViewById(R.id.searchengine);
                 AdConfig.getInstance(U_BrActivity.this).showNative((ViewGroup) view.findViewById(R.id.native_container), "e9e9e9", "2", AdConfig.nativeIds[2], "");
-                U_BrActivity.this.dbHelper = new DatabaseHelper(U_BrActivity.this);
+                U_BrActivity.this.dbHelper = new TileDatabase(U_BrActivity.this);
                 U_BrActivity.this.database = U_BrActivity.this.dbHelper.getWritableDatabase();
                 try {
                     U_BrActivity.this.historyDatabase = new HistoryDatabase(U_BrActivity.this);
@@ -579,15 +576,15 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                     U_BrActivity.this.bookDatabase = new BookmarkDatabase(context);
                 } catch (SQLiteException unused8) {
                 }
-                U_BrActivity.this.historyList = (RecyclerView) a(R.id.listView);
+                U_BrActivity.this.historyList = (RecyclerView) findViewById(R.id.listView);
                 U_BrActivity.this.historyItems = new ArrayList<>();
                 U_BrActivity.this.historyItems.clear();
                 U_BrActivity.this.pendingItems = new ArrayList<>();
                 U_BrActivity.this.pendingItems.clear();
-                Iterator<BookmarkItem> it6 = U_BrActivity.this.historyDatabase.getAll().iterator();
+                Iterator<BookmarkItem> it6 = U_BrActivity.this.historyDatabase.getHistory().iterator();
                 while (it6.hasNext()) {
                     BookmarkItem next3 = it6.next();
-                    String str4 = " Name: " + next3.getName() + ",Image: " + next3.getUrl();
+                    String str4 = " Name: " + next3.getTitle() + ",Image: " + next3.getWebsite();
                     U_BrActivity.this.historyItems.add(next3);
                 }
                 String str5 = "onShowTab: " + U_BrActivity.this.historyItems.size();
@@ -596,10 +593,10 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 U_BrActivity.this.historyAdapter = new HistoryAdapter(U_BrActivity.this, U_BrActivity.this.historyItems, U_BrActivity.this);
                 U_BrActivity.this.historyList.setAdapter(U_BrActivity.this.historyAdapter);
                 U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
-                U_BrActivity.this.historyAdapter.h();
-                new SessionStore(context).open();
-                U_BrActivity.this.clearAllButton = (ImageView) a(R.id.clearAll);
-                U_BrActivity.this.recordStore = new RecordStore(context);
+                U_BrActivity.this.historyAdapter.notifyDataSetChanged();
+                new DatabaseCleaner(context).clean();
+                U_BrActivity.this.clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                U_BrActivity.this.recordStore = new SettingsDatabase(context);
                 try {
                     U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", 0);
                     U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
@@ -610,12 +607,12 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 U_BrActivity.this.fadeOutAnimation = AnimationUtils.loadAnimation(U_BrActivity.this, android.R.anim.fade_out);
                 U_BrActivity.this.fadeOutAnimation.setDuration(300);
                 U_BrActivity.this.fadeInAnimation.setDuration(300);
-                U_BrActivity.this.bookmarkStore = new BookmarkStore(U_BrActivity.this);
-                U_BrActivity.this.regionProvider = new RegionProvider(U_BrActivity.this);
-                U_BrActivity.this.homeUrl = UrlUtils.getHomeUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
+                U_BrActivity.this.bookmarkStore = new BookmarkDatabase(U_BrActivity.this);
+                U_BrActivity.this.regionProvider = new SettingsManager(U_BrActivity.this);
+                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
                 U_BrActivity uBrActivity3 = U_BrActivity.this;
-                uBrActivity3.homeUrl = UrlUtils.getHomeUrl(uBrActivity3.regionProvider.getSettings().getSearchEngine());
+                uBrActivity3.homeUrl = UrlHelper.getHomeUrl(uBrActivity3.regionProvider.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setOnClickListener(this);
                 U_BrActivity.this.animateDownloadButton(false);
                 U_BrActivity.this.searchEngineIcon.setOnClickListener(new View.OnClickListener() {
@@ -624,7 +621,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                     }
                 });
                 observableWebView = U_BrActivity.this.webView;
-                webScrollCallbacks = new WebScrollCallbacks() {
+                webScrollCallbacks = new ObservableScrollViewCallbacks() {
                     @Override
                     public void onUpOrCancelMotionEvent(ScrollState scrollState) {
                     }
@@ -661,13 +658,13 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 U_BrActivity.this.fadeOutAnimation = AnimationUtils.loadAnimation(U_BrActivity.this, android.R.anim.fade_out);
                 U_BrActivity.this.fadeOutAnimation.setDuration(300);
                 U_BrActivity.this.fadeInAnimation.setDuration(300);
-                U_BrActivity.this.bookmarkStore = new BookmarkStore(U_BrActivity.this);
-                U_BrActivity.this.regionProvider = new RegionProvider(U_BrActivity.this);
-                U_BrActivity.this.homeUrl = UrlUtils.getHomeUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
+                U_BrActivity.this.bookmarkStore = new BookmarkDatabase(U_BrActivity.this);
+                U_BrActivity.this.regionProvider = new SettingsManager(U_BrActivity.this);
+                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
                 U_BrActivity.this.searchEngineIcon = view.findViewById(R.id.searchengine);
                 U_BrActivity.this.noHistoryLayout = view.findViewById(R.id.NoHistory);
                 AdConfig.getInstance(U_BrActivity.this).showNative((ViewGroup) view.findViewById(R.id.native_container), "e9e9e9", "2", AdConfig.nativeIds[2], "");
-                U_BrActivity.this.dbHelper = new DatabaseHelper(U_BrActivity.this);
+                U_BrActivity.this.dbHelper = new TileDatabase(U_BrActivity.this);
                 U_BrActivity.this.database = U_BrActivity.this.dbHelper.getWritableDatabase();
                 try {
                     U_BrActivity.this.historyDatabase = new HistoryDatabase(U_BrActivity.this);
@@ -678,15 +675,15 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                     U_BrActivity.this.bookDatabase = new BookmarkDatabase(context);
                 } catch (SQLiteException unused11) {
                 }
-                U_BrActivity.this.historyList = (RecyclerView) a(R.id.listView);
+                U_BrActivity.this.historyList = (RecyclerView) findViewById(R.id.listView);
                 U_BrActivity.this.historyItems = new ArrayList<>();
                 U_BrActivity.this.historyItems.clear();
                 U_BrActivity.this.pendingItems = new ArrayList<>();
                 U_BrActivity.this.pendingItems.clear();
-                Iterator<BookmarkItem> it8 = U_BrActivity.this.historyDatabase.getAll().iterator();
+                Iterator<BookmarkItem> it8 = U_BrActivity.this.historyDatabase.getHistory().iterator();
                 while (it8.hasNext()) {
                     BookmarkItem next4 = it8.next();
-                    String str6 = " Name: " + next4.getName() + ",Image: " + next4.getUrl();
+                    String str6 = " Name: " + next4.getTitle() + ",Image: " + next4.getWebsite();
                     U_BrActivity.this.historyItems.add(next4);
                 }
                 String str7 = "onShowTab: " + U_BrActivity.this.historyItems.size();
@@ -695,10 +692,10 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 U_BrActivity.this.historyAdapter = new HistoryAdapter(U_BrActivity.this, U_BrActivity.this.historyItems, U_BrActivity.this);
                 U_BrActivity.this.historyList.setAdapter(U_BrActivity.this.historyAdapter);
                 U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
-                U_BrActivity.this.historyAdapter.h();
-                new SessionStore(context).open();
-                U_BrActivity.this.clearAllButton = (ImageView) a(R.id.clearAll);
-                U_BrActivity.this.recordStore = new RecordStore(context);
+                U_BrActivity.this.historyAdapter.notifyDataSetChanged();
+                new DatabaseCleaner(context).clean();
+                U_BrActivity.this.clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                U_BrActivity.this.recordStore = new SettingsDatabase(context);
                 try {
                     U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", 0);
                     U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
@@ -707,7 +704,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 }
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
                 U_BrActivity uBrActivity4 = U_BrActivity.this;
-                uBrActivity4.homeUrl = UrlUtils.getHomeUrl(uBrActivity4.regionProvider.getSettings().getSearchEngine());
+                uBrActivity4.homeUrl = UrlHelper.getHomeUrl(uBrActivity4.regionProvider.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setOnClickListener(this);
                 U_BrActivity.this.animateDownloadButton(false);
                 U_BrActivity.this.searchEngineIcon.setOnClickListener(new View.OnClickListener() {
@@ -716,7 +713,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                     }
                 });
                 observableWebView = U_BrActivity.this.webView;
-                webScrollCallbacks = new WebScrollCallbacks() {
+                webScrollCallbacks = new ObservableScrollViewCallbacks() {
                     @Override
                     public void onUpOrCancelMotionEvent(ScrollState scrollState) {
                     }
@@ -734,6 +731,8 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
             observableWebView.setScrollViewCallbacks(webScrollCallbacks);
             // Wired last, once searchButton points at this view.
             U_BrActivity.this.searchButton.setOnClickListener(this);
+            view.findViewById(R.id.browser_like).setOnClickListener(this);
+            U_BrActivity.this.swipeRefresh.setOnRefreshListener(U_BrActivity.this);
         }
 
         /**
@@ -770,7 +769,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                     finalUrl = "http://" + query;
                 }
             } else {
-                String regionBaseUrl = UrlUtils.getSearchUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
+                String regionBaseUrl = UrlHelper.getSearchUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
                 finalUrl = regionBaseUrl + finalUrl;
             }
             // The check runs on the final URL, so a search query containing "youtube.com" also
@@ -789,7 +788,6 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
             // app-wide, not only for this tab.
             CookieManager.getInstance().setAcceptCookie(false);
             U_BrActivity.this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            U_BrActivity.this.webView.getSettings().setAppCacheEnabled(false);
             // Back history is cleared before every openUrl(), so z() and goBack() only reach pages
             // loaded after the last search.
             U_BrActivity.this.webView.clearHistory();
@@ -801,7 +799,6 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
             U_BrActivity.this.webView.getSettings().setUserAgentString(
                     "Mozilla/5.0 (Linux; U; Android 4.4.2; en-US; Pulsar Build/KRT16L) AppleWebKit/528.5+ (KHTML, like Gecko) Version/3.1.2 Mobile Safari/525.20.1 UCBrowser/10.7.9.856 Mobile");
             U_BrActivity.this.webView.getSettings().setJavaScriptEnabled(true);
-            U_BrActivity.this.webView.getSettings().setAppCachePath(U_BrActivity.this.getCacheDir().getAbsolutePath());
             U_BrActivity.this.webView.getSettings().setDomStorageEnabled(true);
             U_BrActivity.this.webView.getSettings().setDatabaseEnabled(true);
             U_BrActivity.this.webView.getSettings().setGeolocationEnabled(true);
@@ -824,33 +821,36 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
             if (U_BrActivity.this.historyDatabase == null) {
                 Toast.makeText(U_BrActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
             } else {
-                new AlertDialog.Builder(U_BrActivity.this).m("Delete all History?").g("").h("Cancel", DialogConstants.cancelListener).j("Delete All", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(U_BrActivity.this).setTitle("Delete all History?").setMessage("").setNegativeButton("Cancel", DialogListeners.DISMISS).setPositiveButton("Delete All", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         try {
+                            for (BookmarkItem item : U_BrActivity.this.historyDatabase.getHistory()) {
+                                U_BrActivity.this.historyDatabase.deleteByUrl(item.getWebsite());
+                            }
                             U_BrActivity.this.historyItems.clear();
-                            U_BrActivity.this.historyAdapter.h();
+                            U_BrActivity.this.historyAdapter.notifyDataSetChanged();
                             dialogInterface.dismiss();
                             U_BrActivity.this.historyItems.clear();
-                            U_BrActivity.this.historyLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.GONE : View.VISIBLE);
-                            U_BrActivity.this.historyAdapter.h();
+                            U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
+                            U_BrActivity.this.historyAdapter.notifyDataSetChanged();
                             Toast.makeText(U_BrActivity.this, "Deleted.", Toast.LENGTH_SHORT).show();
                         } catch (Exception unused) {
                         }
                     }
-                }).n();
+                }).show();
             }
         }
 
 
         @Override
-        public int e() {
+        public int getViewTypeCount() {
             return 3;
         }
 
         @Override
-        public int d(u_2 tab, int i) {
-            Bundle s = tab.s();
+        public int getViewType(Tab tab, int i) {
+            Bundle s = tab.getParameters();
             if (s != null) {
                 return s.getInt(U_BrActivity.viewTypeKey);
             }
@@ -879,7 +879,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
             try {
                 if (webView.getUrl() != null) {
                     updateUrlDisplay(webView.getUrl());
-                    if (BookmarkStore.getInstance(U_BrActivity.this).isBookmarked(webView.getUrl())) {
+                    if (BookmarkDatabase.getInstance(U_BrActivity.this).isBookmarked(webView.getUrl())) {
                     }
                 }
             } catch (Exception e) {
@@ -907,11 +907,11 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 // Until the page has a URL, the button stops bouncing.
                 if (webView.getUrl() == null) {
                     animateDownloadButton(false);
-                } else if (!MediaUtils.isExcluded(str)) {
+                } else if (!MediaUrlChecker.isIgnored(str)) {
                     // A resource counts as media unless its type string contains "novideo". A
                     // resource already contained in currentUrl is accepted too. The last accepted
                     // resource wins and becomes the download target.
-                    if (!MediaUtils.getMediaType(str).contains("novideo") || U_BrActivity.this.currentUrl.contains(str)) {
+                    if (!MediaUrlChecker.getType(str).contains("novideo") || U_BrActivity.this.currentUrl.contains(str)) {
                         U_BrActivity.this.currentUrl = str;
                         U_BrActivity.this.animateDownloadButton(true);
                     } else {
@@ -1006,7 +1006,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
      * path or query, such as a search URL whose query contains it.
      */
     public boolean isBlockedUrl(String u) {
-        for (String url : UrlUtils.BLOCKED_HOSTS) {
+        for (String url : UrlHelper.BLOCKED_WORDS) {
             if (u.contains(url)) {
                 return true;
             }
@@ -1015,10 +1015,10 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     }
 
     /**
-     * Same substring test against VIDEO_HOSTS.
+     * Same substring test against FILTERED_WORDS.
      */
     public boolean isVideoUrl(String u) {
-        for (String url : UrlUtils.VIDEO_HOSTS) {
+        for (String url : UrlHelper.FILTERED_WORDS) {
             if (u.contains(url)) {
                 return true;
             }
@@ -1030,18 +1030,18 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
      * Builds a ten-item placeholder list per tab. It holds the application context, so the loader
      * does not keep the activity reachable.
      */
-    private static class AdapterLoader extends DataBinder<ArrayAdapter<String>, u_2, ListView, Void> {
+    private static class AdapterLoader extends AbstractDataBinder<ArrayAdapter<String>, Tab, ListView, Void> {
         public AdapterLoader(Context context) {
             super(context.getApplicationContext());
         }
 
         @Override
-        protected ArrayAdapter<String> loadData(u_2 tab, Void... voidArr) {
+        protected ArrayAdapter<String> doInBackground(Tab tab, Void... voidArr) {
             // Items read "<value>, item 1" through "<value>, item 10", and %d uses the default
             // locale's digits.
             String[] strArr = new String[10];
             for (int i = 0; i < 10; i++) {
-                strArr[i] = String.format(Locale.getDefault(), "%s, item %d", tab.u(), Integer.valueOf(i + 1));
+                strArr[i] = String.format(Locale.getDefault(), "%s, item %d", tab.getTitle(), Integer.valueOf(i + 1));
             }
             try {
                 // Fixed one-second pause. An interrupt ends it early and the list is still
@@ -1053,7 +1053,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
         }
 
         @Override
-        protected void showData(ListView listView, ArrayAdapter<String> arrayAdapter, long j, Void... voidArr) {
+        protected void onPostExecute(ListView listView, ArrayAdapter<String> arrayAdapter, long j, Void... voidArr) {
             // A null result leaves the list's current adapter.
             if (arrayAdapter != null) {
                 listView.setAdapter(arrayAdapter);
@@ -1064,18 +1064,22 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     /**
      * Per-tab state: the adapter delivered by AdapterLoader, saved into the tab Bundle.
      */
-    private class TabState extends de.mrapp.android.tabswitcher.a_2 implements DataBinder.Listener<ArrayAdapter<String>, u_2, ListView, Void>, de.mrapp.android.tabswitcher.w_2 {
+    private class TabState extends de.mrapp.android.tabswitcher.AbstractState implements AbstractDataBinder.Listener<ArrayAdapter<String>, Tab, ListView, Void>, de.mrapp.android.tabswitcher.TabPreviewListener {
         private ArrayAdapter<String> adapter;
 
-        @Override
-        public boolean a(TabSwitcher tabSwitcher, u_2 tab) {
-            // false only when the tab equals b() and no adapter has arrived yet. Every other tab
-            // gets true.
-            return !b().equals(tab) || adapter != null;
+        TabState(Tab tab) {
+            super(tab);
         }
 
         @Override
-        public boolean onLoadData(DataBinder<ArrayAdapter<String>, u_2, ListView, Void> binder, u_2 tab, Void... voidArr) {
+        public boolean onLoadTabPreview(TabSwitcher tabSwitcher, Tab tab) {
+            // false only when the tab equals getTab() and no adapter has arrived yet. Every other tab
+            // gets true.
+            return !getTab().equals(tab) || adapter != null;
+        }
+
+        @Override
+        public boolean onLoadData(AbstractDataBinder<ArrayAdapter<String>, Tab, ListView, Void> binder, Tab tab, Void... voidArr) {
             return true;
         }
 
@@ -1087,21 +1091,25 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 for (int i = 0; i < count; i++) {
                     strArr[i] = adapter.getItem(i);
                 }
-                // The key is adapterStateKey with %s replaced by b().u(). For the value X it is
+                // The key is adapterStateKey with %s replaced by getTab().getTitle(). For the value X it is
                 // "com.ralvirex.vpn.global.freeproxy.U_BrActivity$TabState::X::AdapterState".
-                bundle.putStringArray(String.format(U_BrActivity.adapterStateKey, b().u()), strArr);
+                bundle.putStringArray(String.format(U_BrActivity.adapterStateKey, getTab().getTitle()), strArr);
             }
         }
 
         @Override
-        public void onFinished(DataBinder<ArrayAdapter<String>, u_2, ListView, Void> binder, u_2 tab, ArrayAdapter<String> arrayAdapter, ListView listView, Void... voidArr) {
+        public void onFinished(AbstractDataBinder<ArrayAdapter<String>, Tab, ListView, Void> binder, Tab tab, ArrayAdapter<String> arrayAdapter, ListView listView, Void... voidArr) {
             // Results for other tabs are ignored and leave the listener registered. The first
             // matching result is kept and the listener removed.
-            if (b().equals(tab)) {
+            if (getTab().equals(tab)) {
                 listView.setAdapter(arrayAdapter);
                 adapter = arrayAdapter;
                 binder.removeListener(this);
             }
+        }
+
+        @Override
+        public void onCanceled(AbstractDataBinder<ArrayAdapter<String>, Tab, ListView, Void> binder) {
         }
     }
 
@@ -1110,7 +1118,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     private TabSwitcher tabSwitcher;
     private FrameLayout browserContainer;
     private FrameLayout queueContainer;
-    private BadgeStore badgeCounter;
+    private DownloadDatabase badgeCounter;
     private BrowserTabDecorator browserDecorator;
     private TranslateAnimation downloadAnimation;
     private AdapterLoader historyLoader;
@@ -1129,7 +1137,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     private String searchQuery = "";
     boolean isLoading = false;
     String currentTitle = "";
-    private ArrayList<u_2> tabs = new ArrayList<>();
+    private ArrayList<Tab> tabs = new ArrayList<>();
 
     static {
         // Always true.
@@ -1153,18 +1161,18 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     ImageView searchEngineIcon;
     RecyclerView historyList;
     private FragmentManager fragmentManager;
-    private DatabaseHelper dbHelper;
+    private TileDatabase dbHelper;
     private SQLiteDatabase database;
     HistoryAdapter historyAdapter;
     ArrayList<BookmarkItem> historyItems;
     ArrayList<BookmarkItem> pendingItems;
     ImageView clearAllButton;
-    RecordStore recordStore;
+    SettingsDatabase recordStore;
     HistoryDatabase historyDatabase;
     BookmarkDatabase bookDatabase;
     private Snackbar undoSnackbar;
-    private BookmarkStore bookmarkStore;
-    private RegionProvider regionProvider;
+    private BookmarkDatabase bookmarkStore;
+    private SettingsManager regionProvider;
     SharedPreferences.Editor prefsEditor;
     SharedPreferences prefs;
     private String homeUrl;
@@ -1172,8 +1180,8 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     private BottomNavigationItemView badgeParent;
     private View badgeView;
 
-    private List<RecordItem> searchHistory = new ArrayList<>();
-    private List<RecordItem> recentEntries = new ArrayList<>();
+    private List<TileItem> searchHistory = new ArrayList<>();
+    private List<TileItem> recentEntries = new ArrayList<>();
 
     LinearLayout historyLayout;
 
@@ -1188,7 +1196,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
         // VPN, Videos and the completed item open other activities only after the interstitial
         // closes. Returning true marks the item as selected.
         @Override
-        public boolean a(MenuItem menuItem) {
+        public boolean onNavigationItemSelected(MenuItem menuItem) {
             new BrowserFragment();
             switch (menuItem.getItemId()) {
                 case R.id.VPN:
@@ -1212,8 +1220,8 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                     homeTabActive = false;
 
                     historyItems.clear();
-                    for (BookmarkItem item : historyDatabase.getAll()) {
-                        String logmessage = " Name: " + item.getName() + "," + "Image: " + item.getUrl();
+                    for (BookmarkItem item : historyDatabase.getHistory()) {
+                        String logmessage = " Name: " + item.getTitle() + "," + "Image: " + item.getWebsite();
                         historyItems.add(item);
                     }
                     Collections.reverse(historyItems);
@@ -1225,7 +1233,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
 
                     historyAdapter = new HistoryAdapter(U_BrActivity.this, historyItems, U_BrActivity.this);
                     historyList.setAdapter(historyAdapter);
-                    historyAdapter.h();
+                    historyAdapter.notifyDataSetChanged();
                     tabSwitcher.setVisibility(View.VISIBLE);
 
                     mainPageLayout.setVisibility(View.VISIBLE);
@@ -1253,11 +1261,11 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     @SuppressLint("WrongConstant")
     private void showBrowserTab() {
 
-        fragmentManager.l()
-                .n(currentFragment)
-                .s(browserFragment)
-                .g(browserFragment)
-                .h();
+        fragmentManager.beginTransaction()
+                .hide(currentFragment)
+                .show(browserFragment)
+                .attach(browserFragment)
+                .commit();
         currentFragment = browserFragment;
         browserContainer.setVisibility(View.VISIBLE);
         queueContainer.setVisibility(View.GONE);
@@ -1266,11 +1274,11 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     @SuppressLint("WrongConstant")
     public void showProgressTab() {
 
-        fragmentManager.l()
-                .n(currentFragment)
-                .g(queueFragment)
-                .s(queueFragment)
-                .h();
+        fragmentManager.beginTransaction()
+                .hide(currentFragment)
+                .attach(queueFragment)
+                .show(queueFragment)
+                .commit();
         currentFragment = queueFragment;
         browserContainer.setVisibility(View.GONE);
         queueContainer.setVisibility(View.VISIBLE);
@@ -1288,14 +1296,14 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
 
             Bundle bundle = new Bundle();
             bundle.putString("url", uri.toString());
-            storyFragment.S1(bundle);
+            storyFragment.setArguments(bundle);
 
-            fragmentManager.l()
-                    .p(
+            fragmentManager.beginTransaction()
+                    .replace(
                             R.id.frame_container,
                             storyFragment
                     )
-                    .h();
+                    .commit();
 
             // Makes frame_container the visible container.
             showBrowserTab();
@@ -1337,7 +1345,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
             } catch (RuntimeException unused) {
             }
         }
-        historyAdapter.h();
+        historyAdapter.notifyDataSetChanged();
 
         if (browserDecorator.z()) {
             browserDecorator.goBack();
@@ -1354,8 +1362,8 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
         }
         historyItems = new ArrayList<>();
         historyItems.clear();
-        for (BookmarkItem item : historyDatabase.getAll()) {
-            String logmessage = " Name: " + item.getName() + "," + "Image: " + item.getUrl();
+        for (BookmarkItem item : historyDatabase.getHistory()) {
+            String logmessage = " Name: " + item.getTitle() + "," + "Image: " + item.getWebsite();
             historyItems.add(item);
         }
         if (historyItems.size() == 0) {
@@ -1369,7 +1377,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
         Collections.reverse(historyItems);
         historyAdapter = new HistoryAdapter(U_BrActivity.this, historyItems, U_BrActivity.this);
         historyList.setAdapter(historyAdapter);
-        historyAdapter.h();
+        historyAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1483,9 +1491,9 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
 
         instance = this;
 
-        badgeCounter = new BadgeStore(U_BrActivity.this);
+        badgeCounter = new DownloadDatabase(U_BrActivity.this);
 
-        fragmentManager = P();
+        fragmentManager = getSupportFragmentManager();
         backButton = (ImageView) findViewById(R.id.backmy);
         refreshButton = (Button) findViewById(R.id.Refresh);
 
@@ -1501,24 +1509,24 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
         tabSwitcher = findViewById(R.id.tab_switcher);
         contentLayout = findViewById(R.id.rell);
 
-        tabSwitcher.D(false);
-        ViewInsets.setOnApplyWindowInsetsListener(tabSwitcher, createInsetsListener());
+        tabSwitcher.clearSavedStatesWhenRemovingTabs(false);
+        ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, createInsetsListener());
         tabSwitcher.setDecorator(browserDecorator);
-        tabSwitcher.w(this);
-        tabSwitcher.z0(true);
+        tabSwitcher.addListener(this);
+        tabSwitcher.showToolbars(true);
 
         // Starts with exactly one tab, at index 0.
         for (int i = 0; i < 1; i++) {
-            tabSwitcher.x(createTab(i));
+            tabSwitcher.addTab(createTab(i));
         }
 
         // historyDatabase and historyList are assigned only when a tab view is bound, so this
-        // block can throw. Any exception is swallowed and the list is loaded in y() instead.
+        // block can throw. Any exception is swallowed and the list is loaded in onShowTab() instead.
         try {
             historyItems = new ArrayList<>();
             historyItems.clear();
-            for (BookmarkItem item : historyDatabase.getAll()) {
-                String logmessage = " Name: " + item.getName() + "," + "Image: " + item.getUrl();
+            for (BookmarkItem item : historyDatabase.getHistory()) {
+                String logmessage = " Name: " + item.getTitle() + "," + "Image: " + item.getWebsite();
                 historyItems.add(item);
             }
 
@@ -1526,7 +1534,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
             Collections.reverse(historyItems);
             historyAdapter = new HistoryAdapter(U_BrActivity.this, historyItems, U_BrActivity.this);
             historyList.setAdapter(historyAdapter);
-            historyAdapter.h();
+            historyAdapter.notifyDataSetChanged();
         } catch (Exception unused) {
         }
 
@@ -1535,9 +1543,9 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
         } catch (RuntimeException unused) {
         }
 
-        tabSwitcher.y0(createNewTabListener());
-        tabSwitcher.u0(R.drawable.ic_plus_24dp, createNewTabClickListener());
-        TabSwitcher.x0(tabSwitcher, createCloseAllListener());
+        tabSwitcher.showAddTabButton(createNewTabListener());
+        tabSwitcher.setToolbarNavigationIcon(R.drawable.ic_plus_24dp, createNewTabClickListener());
+        TabSwitcher.setupWithMenu(tabSwitcher, createCloseAllListener());
 
         this.bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
 
@@ -1558,17 +1566,17 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
 
         // The queue fragment is added hidden under tag "2" and the browser fragment shown under
         // tag "1", matching the container visibility set just above.
-        fragmentManager.l()
-                .b(R.id.frame_container1, queueFragment, "2")
-                .n(queueFragment)
-                .f("queue")
-                .h();
+        fragmentManager.beginTransaction()
+                .add(R.id.frame_container1, queueFragment, "2")
+                .hide(queueFragment)
+                .addToBackStack("queue")
+                .commit();
 
-        fragmentManager.l()
-                .b(R.id.frame_container, browserFragment, "1")
-                .s(browserFragment)
-                .f("browser")
-                .h();
+        fragmentManager.beginTransaction()
+                .add(R.id.frame_container, browserFragment, "1")
+                .show(browserFragment)
+                .addToBackStack("browser")
+                .commit();
 
         bottomNavigation.setOnNavigationItemSelectedListener(navListener);
         refreshButton.setOnClickListener(new View.OnClickListener() {
@@ -1592,14 +1600,14 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     ImageView backButton;
     Button refreshButton;
 
-    private de.mrapp.android.tabswitcher.b_2 createNewTabListener() {
-        return new de.mrapp.android.tabswitcher.b_2() {
+    private de.mrapp.android.tabswitcher.AddTabButtonListener createNewTabListener() {
+        return new de.mrapp.android.tabswitcher.AddTabButtonListener() {
             @Override
-            public void a(TabSwitcher tabSwitcher) {
+            public void onAddTab(TabSwitcher tabSwitcher) {
                 // The current count becomes the new index: with 3 tabs open, the new one is titled
                 // with 4 and gets view type 3.
                 int index = tabSwitcher.getCount();
-                tabSwitcher.y(createTab(index), 0);
+                tabSwitcher.addTab(createTab(index), 0);
             }
         };
 
@@ -1610,18 +1618,18 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
             @Override
             public void onClick(View v) {
                 int index = tabSwitcher.getCount();
-                de.mrapp.android.tabswitcher.c_2 animation = createButtonAnimation();
-                tabSwitcher.z(createTab(index), 0, animation);
+                de.mrapp.android.tabswitcher.Animation animation = createButtonAnimation();
+                tabSwitcher.addTab(createTab(index), 0, animation);
             }
         };
     }
 
-    private de.mrapp.android.tabswitcher.c_2 createCenterAnimation() {
+    private de.mrapp.android.tabswitcher.Animation createCenterAnimation() {
         // Horizontal centre of the switcher, for example 540 for a width of 1080.
-        return new de.mrapp.android.tabswitcher.g_2.b_2().e(tabSwitcher.getWidth() / 2.0f).d();
+        return new de.mrapp.android.tabswitcher.PeekAnimation.Builder().setX(tabSwitcher.getWidth() / 2.0f).create();
     }
 
-    private de.mrapp.android.tabswitcher.c_2 createButtonAnimation() {
+    private de.mrapp.android.tabswitcher.Animation createButtonAnimation() {
         // The animation starts at the centre of the toolbar's first ImageButton: a 48x48 button at
         // window position (600, 40) gives (624, 64). With no button found, the origin is (0, 0).
         View button = findToolbarButton();
@@ -1634,7 +1642,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
             centerY = location[1] + button.getHeight() / 2f;
 
         }
-        return new de.mrapp.android.tabswitcher.q_2.b_2().e(centerX).f(centerY).d();
+        return new de.mrapp.android.tabswitcher.RevealAnimation.Builder().setX(centerX).setY(centerY).create();
     }
 
     private View findToolbarButton() {
@@ -1655,24 +1663,24 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
         return null;
     }
 
-    private void showRemovedTabSnackbar(CharSequence message, int index, u_2... tabs) {
+    private void showRemovedTabSnackbar(CharSequence message, int index, Tab... tabs) {
 
-        // Each removal replaces the previous snackbar, and A() dismisses the current one.
-        undoSnackbar = Snackbar.c0(tabSwitcher, message, Snackbar.LENGTH_LONG).g0(ContextCompat.c(this, R.color.snackbar_action_text_color));
-        undoSnackbar.e0(R.string.undo, createUndoListener(undoSnackbar, index, tabs));
-        undoSnackbar.s(createSnackbarCallback(tabs));
-        undoSnackbar.R();
+        // Each removal replaces the previous snackbar, and onSwitcherHidden() dismisses the current one.
+        undoSnackbar = Snackbar.make(tabSwitcher, message, Snackbar.LENGTH_LONG).setActionTextColor(ContextCompat.getColor(this, R.color.snackbar_action_text_color));
+        undoSnackbar.setAction(R.string.undo, createUndoListener(undoSnackbar, index, tabs));
+        undoSnackbar.addCallback(createSnackbarCallback(tabs));
+        undoSnackbar.show();
     }
 
-    private u_2 createTab(int index) {
+    private Tab createTab(int index) {
         // Titles are 1-based, so index 0 is shown as tab 1.
         String title = getString(R.string.tab_title, index + 1);
-        u_2 tab = new u_2(title);
+        Tab tab = new Tab(title);
         Bundle bundle = new Bundle();
-        // The view type is index modulo 50: index 52 gets type 2, and y() sends types above 2 to
+        // The view type is index modulo 50: index 52 gets type 2, and onShowTab() sends types above 2 to
         // its last branch.
         bundle.putInt(viewTypeKey, index % 50);
-        tab.A(bundle);
+        tab.setParameters(bundle);
         return tab;
     }
 
@@ -1680,23 +1688,23 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabSwitcher.A0();
+                tabSwitcher.toggleSwitcherVisibility();
             }
         };
     }
 
-    private BaseTransientBottomBar.BaseCallback<Snackbar> createSnackbarCallback(final u_2... tabs) {
+    private BaseTransientBottomBar.BaseCallback<Snackbar> createSnackbarCallback(final Tab... tabs) {
         return new BaseTransientBottomBar.BaseCallback<Snackbar>() {
 
             @Override
-            public void a(Snackbar snackbar, int event) {
+            public void onDismissed(Snackbar snackbar, int event) {
                 // 1: dismissed through the undo action
                 if (event != 1) {
                     // Tabs are handed on only when the snackbar closes some other way, such as
                     // timeout or swipe. After undo they stay.
-                    for (u_2 tab : tabs) {
-                        tabSwitcher.C(tab);
-                        browserDecorator.t(tab);
+                    for (Tab tab : tabs) {
+                        tabSwitcher.clearSavedState(tab);
+                        browserDecorator.clearState(tab);
                     }
                 }
             }
@@ -1704,28 +1712,28 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
         };
     }
 
-    private View.OnClickListener createUndoListener(final Snackbar snackbar, final int index, final u_2... tabs) {
+    private View.OnClickListener createUndoListener(final Snackbar snackbar, final int index, final Tab... tabs) {
         return new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                snackbar.f0(null, null);
+                snackbar.setAction(null, null);
 
-                if (tabSwitcher.Q()) {
-                    tabSwitcher.u(tabs, index);
+                if (tabSwitcher.isSwitcherShown()) {
+                    tabSwitcher.addAllTabs(tabs, index);
                 } else if (tabs.length == 1) {
                     // A single removed tab is re-added at position 0 with the centre animation.
-                    tabSwitcher.z(tabs[0], 0, createCenterAnimation());
+                    tabSwitcher.addTab(tabs[0], 0, createCenterAnimation());
                 }
             }
 
         };
     }
 
-    private InsetsListener createInsetsListener() {
-        return new InsetsListener() {
+    private OnApplyWindowInsetsListener createInsetsListener() {
+        return new OnApplyWindowInsetsListener() {
             @Override
-            public WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper insets) {
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 // System insets become the switcher's padding and the toolbar area. With left 0,
                 // top 72 and right 0 on a display 1080 wide with a 168 px action bar, the
                 // rectangle is (0, 72, 1080, 240). Tablet layouts push it down by the tab
@@ -1736,13 +1744,13 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
                 int bottom = insets.getSystemWindowInsetBottom();
                 tabSwitcher.setPadding(left, top, right, bottom);
                 float windowY = top;
-                if (tabSwitcher.getLayout() == de.mrapp.android.tabswitcher.e_2.TABLET) {
+                if (tabSwitcher.getLayout() == de.mrapp.android.tabswitcher.Layout.TABLET) {
                     windowY += getResources().getDimensionPixelSize(R.dimen.tablet_tab_container_height);
                 }
-                RectF totalArea = new RectF(left, windowY, DisplayUtils.getDisplayWidth(U_BrActivity.this) - right,
-                        DimensionUtils.getDimensionPixelSize(U_BrActivity.this, R.attr.actionBarSize) + windowY);
-                tabSwitcher.v(new t_2.b_2().c(totalArea).d());
-                tabSwitcher.v(new de.mrapp.android.tabswitcher.h_2.b_2().c(totalArea).d());
+                RectF totalArea = new RectF(left, windowY, DisplayUtil.getDisplayWidth(U_BrActivity.this) - right,
+                        ThemeUtil.getDimensionPixelSize(U_BrActivity.this, R.attr.actionBarSize) + windowY);
+                tabSwitcher.addDragGesture(new SwipeGesture.Builder().setTouchableArea(totalArea).create());
+                tabSwitcher.addDragGesture(new de.mrapp.android.tabswitcher.PullDownGesture.Builder().setTouchableArea(totalArea).create());
                 return insets;
             }
 
@@ -1751,8 +1759,8 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
 
     @Override
     @SuppressLint("WrongConstant")
-    public void F() {
-        if (NetworkState.isConnected(this)) {
+    public void onRefresh() {
+        if (NetworkUtils.isOnline(this)) {
             setRefreshing(true);
             String url = webView.getUrl();
             String target = url == null || url.equals("") ? homeUrl : url;
@@ -1764,20 +1772,20 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     }
 
     @Override
-    public void onItemSelected(int index) {
+    public void onHistoryClick(int index) {
     }
 
     @Override
-    public void onItemDeleted(int index) {
+    public void onHistoryDelete(int index) {
         // Title and URL are read before the list is rebuilt. index refers to the reversed list the
         // adapter was built from.
-        selectedTitle = historyItems.get(index).getName();
-        selectedUrl = historyItems.get(index).getUrl();
+        selectedTitle = historyItems.get(index).getTitle();
+        selectedUrl = historyItems.get(index).getWebsite();
         // Rows are removed by URL.
-        historyDatabase.delete(selectedUrl);
+        historyDatabase.deleteByUrl(selectedUrl);
         historyItems.clear();
-        for (BookmarkItem item : historyDatabase.getAll()) {
-            String logmessage = " Name: " + item.getName() + "," + "Image: " + item.getUrl();
+        for (BookmarkItem item : historyDatabase.getHistory()) {
+            String logmessage = " Name: " + item.getTitle() + "," + "Image: " + item.getWebsite();
             historyItems.add(item);
         }
         if (historyItems.size() == 0) {
@@ -1792,7 +1800,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
         historyAdapter = new HistoryAdapter(U_BrActivity.this, historyItems, this);
         historyList.setAdapter(historyAdapter);
 
-        historyAdapter.h();
+        historyAdapter.notifyDataSetChanged();
         if (historyItems.size() == 0) {
             noHistoryLayout.setVisibility(View.VISIBLE);
         } else {
@@ -1801,23 +1809,27 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     }
 
     @Override
-    public void g(TabSwitcher tabSwitcher, final int index, final u_2 tab) {
+    public void onSelectionChanged(TabSwitcher tabSwitcher, final int index, final Tab tab) {
     }
 
     @Override
-    public void y(TabSwitcher tabSwitcher, int index, u_2 tab, de.mrapp.android.tabswitcher.c_2 animation) {
-        showRemovedTabSnackbar(getString(R.string.removed_tab_snackbar, tab.u()), index, tab);
-        TabSwitcher.x0(tabSwitcher, createCloseAllListener());
+    public void onTabRemoved(TabSwitcher tabSwitcher, int index, Tab tab, de.mrapp.android.tabswitcher.Animation animation) {
+        showRemovedTabSnackbar(getString(R.string.removed_tab_snackbar, tab.getTitle()), index, tab);
+        TabSwitcher.setupWithMenu(tabSwitcher, createCloseAllListener());
     }
 
     @Override
-    public void H(TabSwitcher tabSwitcher) {
+    public void onAllTabsRemoved(TabSwitcher tabSwitcher, Tab[] tabs, de.mrapp.android.tabswitcher.Animation animation) {
+    }
+
+    @Override
+    public void onSwitcherShown(TabSwitcher tabSwitcher) {
 
     }
 
     @Override
-    public void r(TabSwitcher tabSwitcher, int index, u_2 tab, de.mrapp.android.tabswitcher.c_2 animation) {
-        TabSwitcher.x0(tabSwitcher, createCloseAllListener());
+    public void onTabAdded(TabSwitcher tabSwitcher, int index, Tab tab, de.mrapp.android.tabswitcher.Animation animation) {
+        TabSwitcher.setupWithMenu(tabSwitcher, createCloseAllListener());
     }
 
     @Override
@@ -1833,9 +1845,9 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     }
 
     @Override
-    public void A(TabSwitcher tabSwitcher) {
+    public void onSwitcherHidden(TabSwitcher tabSwitcher) {
         if (undoSnackbar != null) {
-            undoSnackbar.w();
+            undoSnackbar.dismiss();
         }
     }
 
@@ -1854,7 +1866,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onBackRequested() {
         onBackPressed();
     }
 
@@ -1891,7 +1903,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     @SuppressLint("WrongConstant")
     public void showSnackbar(String str) {
         // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.c0(findViewById(R.id.main_container), str, -1).R();
+        Snackbar.make(findViewById(R.id.main_container), str, -1).show();
     }
 
     @SuppressLint("WrongConstant")
@@ -1932,17 +1944,17 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
      */
     @SuppressLint({"WrongConstant"})
     private void startDownload(String str, String str2, String str3) {
-        RegionProvider provider = new RegionProvider(this);
+        SettingsManager provider = new SettingsManager(this);
         // Set before any check, so it is true even when the download is refused.
         DownloadFlags.downloadRequested = true;
         // With a limit of 3, a new download is refused while the badge count is 3 or more.
         int queueLimit = provider.getSettings().getQueueLimit();
         File file = new File(WebApplication.getInstance().downloadManager.getFilePath(str));
-        if (str.isEmpty() || !MediaUtils.isValidName(str)) {
+        if (str.isEmpty() || !MediaUrlChecker.isValidName(str)) {
             Toast.makeText(this, getInstance().getStatusMessage(1), Toast.LENGTH_SHORT).show();
-        } else if (BadgeStore.getInstance(this).getCount() >= queueLimit) {
+        } else if (DownloadDatabase.getInstance(this).getCount() >= queueLimit) {
             Toast.makeText(this, getInstance().getStatusMessage(2), Toast.LENGTH_SHORT).show();
-        } else if (!isFileMissing(str) || !BadgeStore.getInstance(this).isNotQueued(str)) {
+        } else if (!isFileMissing(str) || !DownloadDatabase.getInstance(this).canQueue(str)) {
             Toast.makeText(this, getInstance().getStatusMessage(0), Toast.LENGTH_SHORT).show();
         } else {
             WebApplication.getInstance().downloadManager.addDownload(str2, "", str, file.getAbsolutePath());
@@ -1978,7 +1990,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
 
     /**
      * Reschedules itself every 500 ms with no stop condition in this method, so the badge keeps
-     * tracking BadgeStore while the main looper runs.
+     * tracking DownloadDatabase while the main looper runs.
      */
     public void updateBadgeCount() {
         int unreadCount = badgeCounter.getCount();
@@ -2020,14 +2032,14 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
         try {
             historyItems = new ArrayList<>();
             historyItems.clear();
-            for (BookmarkItem item : historyDatabase.getAll()) {
-                String logmessage = " Name: " + item.getName() + "," + "Image: " + item.getUrl();
+            for (BookmarkItem item : historyDatabase.getHistory()) {
+                String logmessage = " Name: " + item.getTitle() + "," + "Image: " + item.getWebsite();
                 historyItems.add(item);
             }
             Collections.reverse(historyItems);
             historyAdapter = new HistoryAdapter(U_BrActivity.this, historyItems, this);
             historyList.setAdapter(historyAdapter);
-            historyAdapter.h();
+            historyAdapter.notifyDataSetChanged();
             // Inside the try, so a failure earlier in the block also skips reselecting the home
             // item.
             bottomNavigation.setSelectedItemId(R.id.navigation_home);
@@ -2039,21 +2051,21 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     @SuppressLint("WrongConstant")
     public void onStart() {
         super.onStart();
-        // The service is bound and started once per process, because serviceIntent lives on the
+        // The service is bound and started once per process, because downloadServiceIntent lives on the
         // application object. 1 is Context.BIND_AUTO_CREATE.
-        if (WebApplication.getInstance().serviceIntent == null) {
-            WebApplication.getInstance().serviceIntent = new Intent(this, DownloadService.class);
-            serviceBound = bindService(WebApplication.getInstance().serviceIntent, WebApplication.getInstance().serviceConnection, 1);
-            startService(WebApplication.getInstance().serviceIntent);
+        if (WebApplication.getInstance().downloadServiceIntent == null) {
+            WebApplication.getInstance().downloadServiceIntent = new Intent(this, DownloadService.class);
+            serviceBound = bindService(WebApplication.getInstance().downloadServiceIntent, WebApplication.getInstance().downloadServiceConnection, 1);
+            startService(WebApplication.getInstance().downloadServiceIntent);
         }
     }
 
     @Override
     public void onDestroy() {
-        // Only the instance that did the bind unbinds. Later instances find serviceIntent already
+        // Only the instance that did the bind unbinds. Later instances find downloadServiceIntent already
         // set, never bind, and keep serviceBound false.
         if (serviceBound) {
-            unbindService(WebApplication.getInstance().serviceConnection);
+            unbindService(WebApplication.getInstance().downloadServiceConnection);
         }
         AppSession.getInstance().release();
         SessionCleaner.clear();
@@ -2075,10 +2087,10 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
     public void showYoutubeBlockedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getInstance());
 
-        final AlertDialog dialog = builder.g("You can't access youtube videos as per their Terms and conditions...!")
-                .j("I Understand", null)
-                .d(true)
-                .a();
+        final AlertDialog dialog = builder.setMessage("You can't access youtube videos as per their Terms and conditions...!")
+                .setPositiveButton("I Understand", null)
+                .setCancelable(true)
+                .create();
 
         dialog.setCancelable(false);
 
@@ -2087,7 +2099,7 @@ public class U_BrActivity extends AppCompatActivity implements MenuListener, y_2
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                Button okButton = dialog.f(DialogInterface.BUTTON_POSITIVE);
+                Button okButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 okButton.setTextColor(getResources().getColor(R.color.black));
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
