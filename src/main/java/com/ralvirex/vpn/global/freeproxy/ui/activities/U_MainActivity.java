@@ -530,7 +530,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                             if (BookmarkDatabase.getInstance(U_MainActivity.this).isBookmarked(webView.getUrl())) {
 
-                                BookmarkDatabase.getInstance(U_MainActivity.this).deleteByTitleAndWebsite(webView.getTitle(), webView.getUrl());
+                                BookmarkDatabase.getInstance(U_MainActivity.this).deleteByWebsite(webView.getUrl());
 
                                 alreadyAdded = true;
                             }
