@@ -1,0 +1,156 @@
+package com.ralvirex.vpn.global.freeproxy.ui;
+
+import static com.ralvirex.vpn.global.freeproxy.ui.Browser.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvirex.vpn.global.freeproxy.MyCreation.U_MyCreationVideoActivity;
+import com.ralvirex.vpn.global.freeproxy.R;
+import com.ralvirex.vpn.global.freeproxy.ui.activities.U_MainActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import storage.DownloadDatabase;
+import util.SettingsManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserDownloadTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final byte[] body = new byte[100_000];
+    private final CountDownLatch resume = new CountDownLatch(1);
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v/clip.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                // half the file, then wait until the test has seen the progress
+                out.write(body, 0, body.length / 2);
+                out.flush();
+                resume.await(10, TimeUnit.SECONDS);
+                out.write(body, body.length / 2, body.length / 2);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stopServer() {
+        resume.countDown();
+        server.stop(0);
+    }
+
+    /** Opens a page that loads this media address, then taps the download button. */
+    private U_MainActivity pageWithMedia(String media) {
+        U_MainActivity activity = start();
+        search(activity, "page.test");
+        shadowOf(activity.webView).getWebViewClient().onLoadResource(activity.webView, media);
+        assertTrue(shown(activity, R.id.button_download));
+        activity.findViewById(R.id.button_download).performClick();
+        return activity;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) Thread.sleep(50);
+    }
+
+    private static String snackbar(U_MainActivity activity) {
+        idle(0);
+        String text = ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString();
+        idle(4000);
+        return text;
+    }
+
+    @Test
+    public void mediaDownloadsIntoMyCreationWithQueueAndBadge() throws Exception {
+        network(ConnectivityManager.TYPE_WIFI);
+        DownloadDatabase queue = DownloadDatabase.getInstance(app);
+        U_MainActivity activity = pageWithMedia(base + "/v/clip.mp4");
+        waitFor(() -> !queue.getItems().isEmpty() && queue.getItems().get(0).getPercent() == 50);
+        idle(600);
+        assertTrue(shown(activity, R.id.frame_container1));
+        assertFalse(shown(activity, R.id.frame_container));
+        assertTrue(U_MainActivity.bottomNavigation.getMenu().getItem(1).isChecked());
+        View row = row(activity, R.id.queue_list, 0);
+        assertEquals("clip.mp4", ((TextView) row.findViewById(R.id.queue_name)).getText().toString());
+        assertEquals(50, ((ProgressBar) row.findViewById(R.id.queue_progress)).getProgress());
+        RelativeLayout badgeHost = activity.findViewById(R.id.relpo);
+        assertEquals("1", ((TextView) badgeHost.findViewById(R.id.txt_badge)).getText().toString());
+
+        resume.countDown();
+        waitFor(() -> queue.getCount() == 0);
+        idle(600);
+        assertEquals(0, badgeHost.getChildCount());
+        assertEquals(0, count(activity, R.id.queue_list));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.nin) + "/clip.mp4").length() == body.length);
+        Activity videos = Robolectric.buildActivity(U_MyCreationVideoActivity.class).setup().get();
+        assertEquals(1, ((RecyclerView) videos.findViewById(R.id.rv_mycreation)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void badNameExistingFileAndFullQueueAreRefused() throws Exception {
+        pageWithMedia(base + "/v/.mp4");
+        assertEquals(app.getString(R.string.br_validname), ShadowToast.getTextOfLatestToast());
+
+        File existing = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.nin) + "/old.mp4");
+        existing.getParentFile().mkdirs();
+        existing.createNewFile();
+        pageWithMedia(base + "/v/old.mp4");
+        assertEquals("Sorry Not Download", ShadowToast.getTextOfLatestToast());
+
+        DownloadDatabase queue = DownloadDatabase.getInstance(app);
+        for (int i = 0; i < 3; i++) queue.add(base + "/v/q" + i + ".mp4", "q" + i + ".mp4", "/nowhere");
+        ShadowToast.reset();
+        pageWithMedia(base + "/v/new.mp4");
+        assertEquals("Sorry Not Download", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, queue.getCount());
+    }
+
+    @Test
+    public void offlineAndMobileDataWithoutPermissionAreRefused() {
+        U_MainActivity activity = start();
+        search(activity, "page.test");
+        network(-1);
+        shadowOf(activity.webView).getWebViewClient().onLoadResource(activity.webView, base + "/v/clip.mp4");
+        activity.findViewById(R.id.button_download).performClick();
+        assertEquals(app.getString(R.string.nointernet), snackbar(activity));
+
+        app.getSharedPreferences(SettingsManager.PREFS_NAME, 0).edit().putBoolean("mobile_download", false).commit();
+        network(ConnectivityManager.TYPE_MOBILE);
+        activity.findViewById(R.id.button_download).performClick();
+        assertEquals(app.getString(R.string.disabled_mobile), snackbar(activity));
+        assertEquals(0, DownloadDatabase.getInstance(app).getCount());
+    }
+}
