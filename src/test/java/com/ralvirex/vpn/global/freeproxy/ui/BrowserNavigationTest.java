@@ -1,0 +1,103 @@
+package com.ralvirex.vpn.global.freeproxy.ui;
+
+import static com.ralvirex.vpn.global.freeproxy.ui.Browser.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.ralvirex.vpn.global.freeproxy.MyCreation.U_MyCreationPicActivity;
+import com.ralvirex.vpn.global.freeproxy.R;
+import com.ralvirex.vpn.global.freeproxy.SystemVideos.U_VideoListActivity;
+import com.ralvirex.vpn.global.freeproxy.ui.activities.U_MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import data.HistoryDatabase;
+import de.mrapp.android.tabswitcher.TabSwitcher;
+import model.BookmarkItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserNavigationTest {
+
+    private static void nav(U_MainActivity activity, int item) {
+        U_MainActivity.bottomNavigation.findViewById(item).performClick();
+        idle(0);
+    }
+
+    @Test
+    public void tabsAddCloseWithUndoAndSwitch() {
+        U_MainActivity activity = start();
+        TabSwitcher tabs = activity.findViewById(R.id.tab_switcher);
+        assertEquals(1, tabs.getCount());
+        menu(activity, R.id.add_tab_menu_item);
+        assertEquals(2, tabs.getCount());
+        assertEquals("Tab 2", tabs.getTab(0).getTitle().toString());
+
+        menu(activity, R.id.remove_tab_menu_item);
+        idle(0);
+        assertEquals(1, tabs.getCount());
+        assertEquals("Closed Tab 1", ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
+        activity.findViewById(R.id.snackbar_action).performClick();
+        idle(0);
+        assertEquals(2, tabs.getCount());
+
+        assertEquals("Tab 2", tabs.getSelectedTab().getTitle().toString());
+        tabs.selectTab(tabs.getTab(0));
+        idle(0);
+        assertEquals("Tab 1", tabs.getSelectedTab().getTitle().toString());
+        search(activity, "two.test");
+        assertEquals("http://two.test", lastUrl(activity));
+        assertTrue(activity.webView.isShown());
+    }
+
+    @Test
+    public void bottomNavigationOpensScreensHomeAndQueue() {
+        U_MainActivity activity = start();
+        nav(activity, R.id.VPN);
+        assertEquals(com.ralvirex.vpn.global.freeproxy.appcontent.Activities.U_MainActivity.class.getName(), startedClass(activity));
+        nav(activity, R.id.Videos);
+        assertEquals(U_VideoListActivity.class.getName(), startedClass(activity));
+        nav(activity, R.id.navigation_completed);
+        assertEquals(U_MyCreationPicActivity.class.getName(), startedClass(activity));
+
+        nav(activity, R.id.navigation_progress);
+        assertTrue(shown(activity, R.id.frame_container1));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("2").isVisible());
+
+        search(activity, "page.test");
+        new HistoryDatabase(RuntimeEnvironment.getApplication()).addEntry(new BookmarkItem("Z", "https://z.test/", ""));
+        nav(activity, R.id.navigation_home);
+        assertTrue(shown(activity, R.id.tab_switcher));
+        assertFalse(shown(activity, R.id.frame_container1));
+        assertTrue(shown(activity, R.id.main_page_lin));
+        assertFalse(shown(activity, R.id.main_search_lin));
+        assertEquals(1, count(activity, R.id.listView));
+    }
+
+    @Test
+    public void backStepsThePageThenShowsTheStartPageThenLeaves() {
+        U_MainActivity activity = start();
+        search(activity, "one.test");
+        shadowOf(activity.webView).pushEntryToHistory("http://one.test");
+        shadowOf(activity.webView).pushEntryToHistory("http://two.test");
+        shadowOf(activity.webView).pushEntryToHistory("http://three.test");
+        activity.onBackPressed();
+        assertEquals("http://two.test", activity.webView.getUrl());
+        assertTrue(shown(activity, R.id.main_search_lin));
+
+        shadowOf(activity.webView).setCanGoBack(false);
+        activity.onBackPressed();
+        assertTrue(shown(activity, R.id.main_page_lin));
+        assertFalse(shown(activity, R.id.main_search_lin));
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
