@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvirex.vpn.global.freeproxy.R;
 import com.ralvirex.vpn.global.freeproxy.ui.activities.U_MainActivity;
 
+import de.mrapp.android.tabswitcher.TabSwitcher;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -29,6 +31,9 @@ final class Browser {
     static U_MainActivity start(Intent intent) {
         U_MainActivity.showingTiles = false;
         U_MainActivity activity = Robolectric.buildActivity(U_MainActivity.class, intent).setup().get();
+        // No tab previews: the switcher draws them on pool threads it gives a Looper that never
+        // loops, and Robolectric's reset after the test would wait on those for ever.
+        ((TabSwitcher) activity.findViewById(R.id.tab_switcher)).addTabPreviewListener((switcher, tab) -> false);
         idle(0);
         return activity;
     }

@@ -3,10 +3,14 @@ package com.ralvirex.vpn.global.freeproxy.ui;
 import static com.ralvirex.vpn.global.freeproxy.ui.Browser.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.ralvirex.vpn.global.freeproxy.MyCreation.U_MyCreationPicActivity;
 import com.ralvirex.vpn.global.freeproxy.R;
@@ -17,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import data.HistoryDatabase;
 import de.mrapp.android.tabswitcher.TabSwitcher;
@@ -54,6 +60,30 @@ public class BrowserNavigationTest {
         search(activity, "two.test");
         assertEquals("http://two.test", lastUrl(activity));
         assertTrue(activity.webView.isShown());
+    }
+
+    @Test
+    public void aBlankSecondTabSharesNothingAndClearsHistory() {
+        HistoryDatabase store = new HistoryDatabase(RuntimeEnvironment.getApplication());
+        store.addEntry(new BookmarkItem("Z", "https://z.test/", ""));
+        U_MainActivity activity = start();
+        search(activity, "one.test");
+        menu(activity, R.id.brshare);
+        assertEquals(Intent.ACTION_SEND, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(activity).clearNextStartedActivities();
+        menu(activity, R.id.add_tab_menu_item);
+        TabSwitcher tabs = activity.findViewById(R.id.tab_switcher);
+        tabs.selectTab(tabs.getTab(0));
+        idle(0);
+
+        menu(activity, R.id.brshare);
+        assertEquals("Not Url Found", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.findViewById(R.id.clearAll).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals(0, store.getHistory().size());
+        assertTrue(shown(activity, R.id.NoHistory));
     }
 
     @Test

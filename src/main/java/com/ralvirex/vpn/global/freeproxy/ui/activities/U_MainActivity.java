@@ -601,6 +601,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                             } else {
 
                                 Toast.makeText(U_MainActivity.this, "Not Url Found", Toast.LENGTH_SHORT).show();
+                                return true;
                             }
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
@@ -2264,8 +2265,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setVisibility(tabSwitcher.isSwitcherShown() ? View.GONE : View.VISIBLE);
 
-            // Each branch binds the same views and reloads tiles and history. Only view type 0
-            // attaches the clear-all listener.
+            // Each branch binds the same views and reloads tiles and history.
             if (viewType == 0) {
 
                 MimeTypeMap mime = MimeTypeMap.getSingleton();
@@ -2450,14 +2450,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                         } catch (RuntimeException e) {
 
                         }
-                    }
-                });
-
-                clearAllButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
-                        clearHistory();
                     }
                 });
 
@@ -3095,6 +3087,13 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             swipeRefresh.setOnRefreshListener(U_MainActivity.this);
             searchButton.setOnClickListener(this);
             settingButton.setOnClickListener(this);
+            clearAllButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    clearHistory();
+                }
+            });
         }
 
         public void openSearchEngineDialog() {
