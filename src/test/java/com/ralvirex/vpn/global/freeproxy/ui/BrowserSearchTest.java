@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.net.ConnectivityManager;
 import android.widget.ImageView;
@@ -128,5 +129,8 @@ public class BrowserSearchTest {
         assertEquals("https://example.com/x", shadowOf(page).getLastLoadedUrl());
         assertTrue(fragment.isVisible());
         assertTrue(shown(activity, R.id.frame_container));
+        ViewGroup frames = (ViewGroup) activity.findViewById(R.id.frame_container).getParent();
+        // drawn over the tabs
+        assertTrue(frames.indexOfChild(activity.findViewById(R.id.frame_container)) > frames.indexOfChild(activity.findViewById(R.id.tab_switcher)));
     }
 }
