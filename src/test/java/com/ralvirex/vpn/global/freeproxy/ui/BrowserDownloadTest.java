@@ -72,14 +72,17 @@ public class BrowserDownloadTest {
         server.stop(0);
     }
 
-    /** Opens a page that loads this media address, then taps the download button. */
-    private U_MainActivity pageWithMedia(String media) {
+    private static U_MainActivity page() {
         U_MainActivity activity = start();
         search(activity, "page.test");
+        return activity;
+    }
+
+    /** The page loads this media address; then the download button is tapped. */
+    private static void download(U_MainActivity activity, String media) {
         shadowOf(activity.webView).getWebViewClient().onLoadResource(activity.webView, media);
         assertTrue(shown(activity, R.id.button_download));
         activity.findViewById(R.id.button_download).performClick();
-        return activity;
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -97,7 +100,8 @@ public class BrowserDownloadTest {
     public void mediaDownloadsIntoMyCreationWithQueueAndBadge() throws Exception {
         network(ConnectivityManager.TYPE_WIFI);
         DownloadDatabase queue = DownloadDatabase.getInstance(app);
-        U_MainActivity activity = pageWithMedia(base + "/v/clip.mp4");
+        U_MainActivity activity = page();
+        download(activity, base + "/v/clip.mp4");
         waitFor(() -> !queue.getItems().isEmpty() && queue.getItems().get(0).getPercent() == 50);
         idle(600);
         assertTrue(shown(activity, R.id.frame_container1));
@@ -114,37 +118,36 @@ public class BrowserDownloadTest {
         idle(600);
         assertEquals(0, badgeHost.getChildCount());
         assertEquals(0, count(activity, R.id.queue_list));
-        assertTrue(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.nin) + "/clip.mp4").length() == body.length);
+        assertEquals(body.length, new File(Environment.getExternalStorageDirectory(), app.getString(R.string.nin) + "/clip.mp4").length());
         Activity videos = Robolectric.buildActivity(U_MyCreationVideoActivity.class).setup().get();
         assertEquals(1, ((RecyclerView) videos.findViewById(R.id.rv_mycreation)).getAdapter().getItemCount());
     }
 
     @Test
     public void badNameExistingFileAndFullQueueAreRefused() throws Exception {
-        pageWithMedia(base + "/v/.mp4");
+        U_MainActivity activity = page();
+        download(activity, base + "/v/.mp4");
         assertEquals(app.getString(R.string.br_validname), ShadowToast.getTextOfLatestToast());
 
         File existing = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.nin) + "/old.mp4");
         existing.getParentFile().mkdirs();
         existing.createNewFile();
-        pageWithMedia(base + "/v/old.mp4");
+        download(activity, base + "/v/old.mp4");
         assertEquals("Sorry Not Download", ShadowToast.getTextOfLatestToast());
 
         DownloadDatabase queue = DownloadDatabase.getInstance(app);
         for (int i = 0; i < 3; i++) queue.add(base + "/v/q" + i + ".mp4", "q" + i + ".mp4", "/nowhere");
         ShadowToast.reset();
-        pageWithMedia(base + "/v/new.mp4");
+        download(activity, base + "/v/new.mp4");
         assertEquals("Sorry Not Download", ShadowToast.getTextOfLatestToast());
         assertEquals(3, queue.getCount());
     }
 
     @Test
     public void offlineAndMobileDataWithoutPermissionAreRefused() {
-        U_MainActivity activity = start();
-        search(activity, "page.test");
+        U_MainActivity activity = page();
         network(-1);
-        shadowOf(activity.webView).getWebViewClient().onLoadResource(activity.webView, base + "/v/clip.mp4");
-        activity.findViewById(R.id.button_download).performClick();
+        download(activity, base + "/v/clip.mp4");
         assertEquals(app.getString(R.string.nointernet), snackbar(activity));
 
         app.getSharedPreferences(SettingsManager.PREFS_NAME, 0).edit().putBoolean("mobile_download", false).commit();

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.net.ConnectivityManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
