@@ -114,7 +114,9 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        // Back always opens the thank-you screen and then finishes this one.
+        // Back always opens the thank-you screen and then finishes this one; RESULT_OK closes the
+        // second splash that opened it for result.
+        setResult(RESULT_OK);
         startActivity(new Intent(S_ExitActivity.this, S_ThankyouActivity.class));
         finish();
     }
@@ -177,7 +179,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
             Collections.shuffle(topApps);
             Glide.with(S_ExitActivity.this)
                     .load(topApps.get(0).getIconUrl())
-                    .apply(RequestOptions.l0(R.mipmap.ic_launcher))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher))
                     .into((ImageView) dialog.findViewById(R.id.iv_dialog_app_icon));
 
             ((TextView) dialog.findViewById(R.id.tv_dialog_app_name)).setText(topApps.get(0).getName().split("/")[0]);

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apputils.AppActions;
-import network.NetworkUtils;
-import sitedb.SiteDatabase;
-import sitedb.SiteItem;
+import data.TileDatabase;
+import data.TileItem;
+import util.NetworkUtils;
 
 /**
  * Screen shown after the splash. Start shows an interstitial before moving on. Back either shows a
@@ -33,7 +33,7 @@ import sitedb.SiteItem;
  */
 public class S_SecondSplashActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private List<SiteItem> sites = new ArrayList<>();
+    private List<TileItem> sites = new ArrayList<>();
     boolean exitPending = false;
 
     /**
@@ -42,10 +42,10 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
      */
     private void seedDefaultSites() {
         try {
-            if (SiteDatabase.getInstance(this).getSiteCount() == 0) {
+            if (new TileDatabase(this).getTiles().size() == 0) {
                 addDefaultSites();
                 for (int i = 0; i < this.sites.size(); i++) {
-                    SiteDatabase.getInstance(this).addSite(this.sites.get(i));
+                    new TileDatabase(this).addTile(this.sites.get(i));
                 }
             }
         } catch (Exception e) {
@@ -54,12 +54,12 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
     }
 
     private void addDefaultSites() {
-        this.sites.add(new SiteItem("Facebook", "https://facebook.com/", "drawable/facebook"));
-        this.sites.add(new SiteItem("Instagram", "https://instagram.com/", "drawable/instagram"));
-        this.sites.add(new SiteItem("Twitter", "https://twitter.com/", "drawable/twitter"));
-        this.sites.add(new SiteItem("Dailymotion", "https://dailymotion.com/", "drawable/dailymotion"));
-        this.sites.add(new SiteItem("Vimeo", "https://vimeo.com/", "drawable/viemo"));
-        this.sites.add(new SiteItem("WhatsApp", "", "drawable/whatsapp"));
+        this.sites.add(new TileItem("Facebook", "https://facebook.com/", "drawable/facebook"));
+        this.sites.add(new TileItem("Instagram", "https://instagram.com/", "drawable/instagram"));
+        this.sites.add(new TileItem("Twitter", "https://twitter.com/", "drawable/twitter"));
+        this.sites.add(new TileItem("Dailymotion", "https://dailymotion.com/", "drawable/dailymotion"));
+        this.sites.add(new TileItem("Vimeo", "https://vimeo.com/", "drawable/viemo"));
+        this.sites.add(new TileItem("WhatsApp", "", "drawable/whatsapp"));
     }
 
     /**
@@ -157,7 +157,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                 }
                 AppActions.rateApp(this);
                 return;
-            } else if (!NetworkUtils.isConnected(this)) {
+            } else if (!NetworkUtils.isOnline(this)) {
                 Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
                 return;
             } else if (AdConfig.getInstance(this).privacyPolicyUrl != null) {
@@ -167,7 +167,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                 Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
                 return;
             }
-        } else if (NetworkUtils.isConnected(this)) {
+        } else if (NetworkUtils.isOnline(this)) {
             openMoreLink();
             return;
         } else {

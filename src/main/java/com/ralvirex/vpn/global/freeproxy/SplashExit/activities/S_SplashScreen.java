@@ -26,7 +26,7 @@ import com.personal.adsdk.AppOpenManager;
 import com.personal.adsdk.SplashAdManager;
 import com.personal.adsdk.SplashListener;
 
-import network.NetworkUtils;
+import util.NetworkUtils;
 
 import org.json.JSONObject;
 
@@ -122,18 +122,18 @@ public class S_SplashScreen extends ADS_SplashActivity {
                 String appOpenId = getSharedPreferences(getPackageName(), 0).getString("AppOpenID1", "");
 
                 // App open ads configured and online: either show the app open ad or go straight on
-                if (appOpen && !appOpenId.isEmpty() && NetworkUtils.isConnected(S_SplashScreen.this)) {
+                if (appOpen && !appOpenId.isEmpty() && NetworkUtils.isOnline(S_SplashScreen.this)) {
                     if (AppOpenManager.adEnabled) {
                         // Connectivity was checked just above, so this toast appears only if the
                         // connection dropped between the two checks.
-                        if(ADS_SplashActivity.internetRequired && !NetworkUtils.isConnected(S_SplashScreen.this)){
+                        if(ADS_SplashActivity.internetRequired && !NetworkUtils.isOnline(S_SplashScreen.this)){
                             Toast.makeText(S_SplashScreen.this, "Please enable internet connection to further proceed!", Toast.LENGTH_SHORT).show();
                         }else {
                             new AppOpenManager().start();
                             showFullScreenAd();
                         }
                     }else{
-                        if(ADS_SplashActivity.internetRequired && !NetworkUtils.isConnected(S_SplashScreen.this)){
+                        if(ADS_SplashActivity.internetRequired && !NetworkUtils.isOnline(S_SplashScreen.this)){
                             Toast.makeText(S_SplashScreen.this, "Please enable internet connection to further proceed!", Toast.LENGTH_SHORT).show();
                         }else {
                             proceedToMain();
@@ -143,7 +143,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
                     // Reached when the app open ad is off, its id is empty, or the device is
                     // offline.
                     if (AppOpenManager.adEnabled) {
-                        if(ADS_SplashActivity.internetRequired && !NetworkUtils.isConnected(S_SplashScreen.this)){
+                        if(ADS_SplashActivity.internetRequired && !NetworkUtils.isOnline(S_SplashScreen.this)){
                             Toast.makeText(S_SplashScreen.this, "Please enable internet connection to further proceed!", Toast.LENGTH_SHORT).show();
                         }else {
                             new AppOpenManager().start();
@@ -159,7 +159,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
                             public void run() {
                                 // Connectivity is checked again after the delay, since it may have
                                 // changed while waiting.
-                                if (ADS_SplashActivity.internetRequired && !NetworkUtils.isConnected(S_SplashScreen.this)) {
+                                if (ADS_SplashActivity.internetRequired && !NetworkUtils.isOnline(S_SplashScreen.this)) {
                                     Toast.makeText(S_SplashScreen.this, "Please enable internet connection to further proceed!", Toast.LENGTH_SHORT).show();
                                 } else {
                                     showSplashAd();
