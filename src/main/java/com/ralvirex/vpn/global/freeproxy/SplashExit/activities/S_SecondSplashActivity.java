@@ -42,10 +42,10 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
      */
     private void seedDefaultSites() {
         try {
-            if (new TileDatabase(this).getTiles().size() == 0) {
+            if (TileDatabase.getInstance(this).getTiles().size() == 0) {
                 addDefaultSites();
                 for (int i = 0; i < this.sites.size(); i++) {
-                    new TileDatabase(this).addTile(this.sites.get(i));
+                    TileDatabase.getInstance(this).addTile(this.sites.get(i));
                 }
             }
         } catch (Exception e) {
