@@ -123,6 +123,9 @@ public class StartTest {
         assertEquals("Facebook", tiles.get(0).getTitle());
         assertEquals("https://vimeo.com/", tiles.get(4).getUrl());
         assertEquals("drawable/whatsapp", tiles.get(5).getImage());
+        // The browser shows them once each, then its "Add" tile.
+        Activity browser = open(com.ralvirex.vpn.global.freeproxy.ui.activities.U_MainActivity.class);
+        assertEquals(7, ((RecyclerView) browser.findViewById(R.id.listView1)).getAdapter().getItemCount());
     }
 
     @Test
