@@ -1773,6 +1773,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
 
     @Override
     public void onHistoryClick(int index) {
+        browserDecorator.openUrl(historyItems.get(index).getWebsite(), "");
     }
 
     @Override

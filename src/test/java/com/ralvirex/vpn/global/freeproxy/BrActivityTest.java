@@ -1,0 +1,281 @@
+package com.ralvirex.vpn.global.freeproxy;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvirex.vpn.global.freeproxy.Book.BookmarkDatabase;
+import com.ralvirex.vpn.global.freeproxy.Book.U_BookmarkActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import data.HistoryDatabase;
+import model.BookmarkItem;
+import storage.DownloadDatabase;
+import util.SettingsManager;
+
+/** The private browser's jobs, through the real screen. */
+@RunWith(RobolectricTestRunner.class)
+public class BrActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final byte[] body = new byte[100_000];
+    private final CountDownLatch resume = new CountDownLatch(1);
+    private HttpServer server;
+    private String base;
+    private U_BrActivity a;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                // half the file, then wait until the test has seen the progress
+                out.write(body, 0, body.length / 2);
+                out.flush();
+                resume.await(10, TimeUnit.SECONDS);
+                out.write(body, body.length / 2, body.length / 2);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stopServer() {
+        resume.countDown();
+        server.stop(0);
+    }
+
+    private U_BrActivity start() {
+        a = Robolectric.buildActivity(U_BrActivity.class).setup().get();
+        idle();
+        return a;
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) Thread.sleep(50);
+    }
+
+    private void open(String url) {
+        a.searchInput.setText(url);
+        a.searchButton.performClick();
+        idle();
+    }
+
+    private WebViewClient client() {
+        return shadowOf(a.webView).getWebViewClient();
+    }
+
+    private View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(position);
+    }
+
+    private String rowTitle(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.history_title)).getText().toString();
+    }
+
+    /** The text of the snackbar shown last. */
+    private String snackbar() {
+        idle();
+        ViewGroup root = a.findViewById(R.id.main_container);
+        View last = root.getChildAt(root.getChildCount() - 1);
+        return ((TextView) last.findViewById(R.id.snackbar_text)).getText().toString();
+    }
+
+    private void setNetwork(int type) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void historyNewestFirstTapOpensDeleteAndDeleteAll() {
+        HistoryDatabase history = new HistoryDatabase(app);
+        history.addEntry(new BookmarkItem("Old", "http://old.test/", ""));
+        history.addEntry(new BookmarkItem("Mid", "http://mid.test/", ""));
+        history.addEntry(new BookmarkItem("New", "http://new.test/", ""));
+        start();
+        RecyclerView list = a.historyList;
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("New", rowTitle(list, 0));
+        assertEquals("Old", rowTitle(list, 2));
+
+        row(list, 0).performClick();
+        assertEquals("http://new.test/", shadowOf(a.webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, a.searchLayout.getVisibility());
+
+        row(list, 1).findViewById(R.id.history_delete).performClick();
+        assertEquals(2, history.getHistory().size());
+        assertEquals("Old", rowTitle(a.historyList, 1));
+
+        a.clearAllButton.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, history.getHistory().size());
+        assertEquals(0, a.historyList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, a.noHistoryLayout.getVisibility());
+        assertEquals("Deleted.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void likeAddsThePageWithItsFaviconAndRemovesIt() {
+        start();
+        String url = "http://site.test/page";
+        open(url);
+        shadowOf(a.webView).setFavicon(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        View like = a.findViewById(R.id.browser_like);
+        like.performClick();
+        assertEquals(app.getString(R.string.bm_added), snackbar());
+        BookmarkDatabase store = BookmarkDatabase.getInstance(app);
+        assertTrue(store.isBookmarked(url));
+        File[] thumbs = new File(app.getFilesDir(), ".thumbs").listFiles();
+        assertEquals(1, thumbs.length);
+        assertEquals(thumbs[0].getName(), store.getAllBookmarks().get(0).getImage());
+
+        Activity bookmarks = Robolectric.buildActivity(U_BookmarkActivity.class).setup().get();
+        ListView list = bookmarks.findViewById(R.id.listView);
+        shadowOf(list).populateItems();
+        View rowView = list.getChildAt(0);
+        assertEquals(url, ((TextView) rowView.findViewById(R.id.url)).getText().toString());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) rowView.findViewById(R.id.image)).getDrawable()).getBitmap();
+        assertEquals(30, shown.getWidth());
+
+        like.performClick();
+        assertEquals(app.getString(R.string.bm_removed), snackbar());
+        assertFalse(store.isBookmarked(url));
+    }
+
+    @Test
+    public void privatePagesKeepNoCookiesCacheFormsOrPasswordsAndBlockedHostsStay() {
+        start();
+        CookieManager.getInstance().setAcceptCookie(true);
+        open("http://site.test/");
+        assertFalse(CookieManager.getInstance().acceptCookie());
+        WebSettings settings = a.webView.getSettings();
+        assertEquals(WebSettings.LOAD_NO_CACHE, settings.getCacheMode());
+        assertFalse(settings.getSaveFormData());
+        assertFalse(settings.getSavePassword());
+        assertTrue(shadowOf(a.webView).wasClearCacheCalled());
+        assertTrue(shadowOf(a.webView).wasClearFormDataCalled());
+
+        assertTrue(client().shouldOverrideUrlLoading(a.webView, "https://youtu.be/abc"));
+        assertFalse(client().shouldOverrideUrlLoading(a.webView, "https://site.test/next"));
+    }
+
+    @Test
+    public void mediaDownloadQueuesWithProgressAndBadgeThenSaves() throws Exception {
+        for (int i = 0; i < body.length; i++) body[i] = (byte) i;
+        start();
+        open(base + "/page");
+        assertEquals(View.GONE, a.findViewById(R.id.button_download).getVisibility());
+        client().onLoadResource(a.webView, base + "/v/clip.mp4");
+        View button = a.findViewById(R.id.button_download);
+        assertEquals(View.VISIBLE, button.getVisibility());
+
+        button.performClick();
+        DownloadDatabase queue = DownloadDatabase.getInstance(app);
+        waitFor(() -> !queue.getItems().isEmpty() && queue.getItems().get(0).getPercent() == 50);
+        idleFor(600);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.frame_container1).getVisibility());
+        assertTrue(a.bottomNavigation.getMenu().findItem(R.id.navigation_progress).isChecked());
+        RecyclerView rows = a.findViewById(R.id.queue_list);
+        assertEquals("clip.mp4", ((TextView) row(rows, 0).findViewById(R.id.queue_name)).getText().toString());
+        assertEquals("50%", ((TextView) row(rows, 0).findViewById(R.id.queue_status)).getText().toString());
+        assertEquals("1", ((TextView) a.findViewById(R.id.txt_badge)).getText().toString());
+
+        resume.countDown();
+        waitFor(() -> queue.getCount() == 0);
+        String path = WebApplication.getInstance().downloadManager.getFilePath("clip.mp4");
+        assertArrayEquals(body, Files.readAllBytes(new File(path).toPath()));
+        idleFor(600);
+        assertEquals(null, a.findViewById(R.id.txt_badge));
+    }
+
+    private String tapDownload(String resource) {
+        client().onLoadResource(a.webView, resource);
+        a.findViewById(R.id.button_download).performClick();
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void downloadsRefusedWithTheCodesMessages() throws Exception {
+        start();
+        open(base + "/page");
+        assertEquals(app.getString(R.string.br_validname), tapDownload(base + "/v/a%3Fb.mp4"));
+
+        File existing = new File(WebApplication.getInstance().downloadManager.getFilePath("have.mp4"));
+        existing.getParentFile().mkdirs();
+        existing.createNewFile();
+        assertEquals(app.getString(R.string.br_fileexit), tapDownload(base + "/v/have.mp4"));
+
+        DownloadDatabase queue = DownloadDatabase.getInstance(app);
+        for (int i = 0; i < 3; i++) queue.add("http://127.0.0.1:1/q" + i, "q" + i + ".mp4", "/none");
+        assertEquals(app.getString(R.string.queuelimit), tapDownload(base + "/v/more.mp4"));
+
+        setNetwork(-1);
+        tapDownload(base + "/v/more.mp4");
+        assertEquals(app.getString(R.string.nointernet), snackbar());
+
+        setNetwork(ConnectivityManager.TYPE_MOBILE);
+        app.getSharedPreferences(SettingsManager.PREFS_NAME, 0).edit().putBoolean("mobile_download", false).commit();
+        tapDownload(base + "/v/more.mp4");
+        assertEquals(app.getString(R.string.disabled_mobile), snackbar());
+    }
+}
