@@ -428,12 +428,6 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     public void onClick(View view) {
                     }
                 });
-                U_BrActivity.this.clearAllButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        confirmClearHistory();
-                    }
-                });
                 observableWebView = U_BrActivity.this.webView;
                 // The activity implements ObservableScrollViewCallbacks as well, but the WebView gets these
                 // empty callbacks instead.
@@ -732,6 +726,12 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             // Wired last, once searchButton points at this view.
             U_BrActivity.this.searchButton.setOnClickListener(this);
             view.findViewById(R.id.browser_like).setOnClickListener(this);
+            U_BrActivity.this.clearAllButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    confirmClearHistory();
+                }
+            });
             U_BrActivity.this.swipeRefresh.setOnRefreshListener(U_BrActivity.this);
         }
 

@@ -20,15 +20,20 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
+import android.content.Intent;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvirex.vpn.global.freeproxy.Book.BookmarkDatabase;
 import com.ralvirex.vpn.global.freeproxy.Book.U_BookmarkActivity;
+import com.ralvirex.vpn.global.freeproxy.MyCreation.U_MyCreationPicActivity;
+import com.ralvirex.vpn.global.freeproxy.SystemVideos.U_VideoListActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -52,6 +57,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import data.HistoryDatabase;
+import de.mrapp.android.tabswitcher.Tab;
+import de.mrapp.android.tabswitcher.TabSwitcher;
 import model.BookmarkItem;
 import storage.DownloadDatabase;
 import util.SettingsManager;
@@ -277,5 +284,94 @@ public class BrActivityTest {
         app.getSharedPreferences(SettingsManager.PREFS_NAME, 0).edit().putBoolean("mobile_download", false).commit();
         tapDownload(base + "/v/more.mp4");
         assertEquals(app.getString(R.string.disabled_mobile), snackbar());
+    }
+
+    @Test
+    public void tabsAddCloseWithUndoSwitchAndRefreshRestarts() {
+        start();
+        TabSwitcher switcher = a.findViewById(R.id.tab_switcher);
+        Toolbar toolbar = switcher.getToolbars()[0];
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        idleFor(1000);
+        assertEquals(2, switcher.getCount());
+        Tab added = switcher.getTab(0);
+        assertEquals("Tab 2", added.getTitle());
+        // the added tab's own Delete All works too
+        new HistoryDatabase(app).addEntry(new BookmarkItem("Site", "http://site.test/", ""));
+        navigate(R.id.navigation_home);
+        a.clearAllButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, new HistoryDatabase(app).getHistory().size());
+
+        switcher.removeTab(added);
+        idleFor(1000);
+        assertEquals(1, switcher.getCount());
+        assertEquals("Closed Tab 2", snackbar());
+        ViewGroup root = a.findViewById(R.id.main_container);
+        root.getChildAt(root.getChildCount() - 1).findViewById(R.id.snackbar_action).performClick();
+        idleFor(1000);
+        assertEquals(2, switcher.getCount());
+
+        switcher.getToolbarMenu().findItem(R.id.br_toggle_tab_switcher).getActionView().performClick();
+        idleFor(1000);
+        assertTrue(switcher.isSwitcherShown());
+        switcher.selectTab(switcher.getTab(1));
+        idleFor(1000);
+        assertEquals(switcher.getTab(1), switcher.getSelectedTab());
+
+        a.findViewById(R.id.Refresh).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(U_BrActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private String navigate(int item) {
+        a.bottomNavigation.findViewById(item).performClick();
+        idle();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void bottomNavigationOpensScreensHomeAndQueue() {
+        start();
+        assertEquals(com.ralvirex.vpn.global.freeproxy.appcontent.Activities.U_MainActivity.class.getName(), navigate(R.id.VPN));
+        assertEquals(U_VideoListActivity.class.getName(), navigate(R.id.Videos));
+        assertEquals(U_MyCreationPicActivity.class.getName(), navigate(R.id.navigation_completed));
+
+        navigate(R.id.navigation_progress);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.frame_container1).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.frame_container).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.queue_empty).getVisibility());
+
+        open("http://site.test/");
+        new HistoryDatabase(app).addEntry(new BookmarkItem("Site", "http://site.test/", ""));
+        navigate(R.id.navigation_home);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tab_switcher).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.frame_container).getVisibility());
+        assertEquals(View.VISIBLE, a.mainPageLayout.getVisibility());
+        assertEquals(View.GONE, a.searchLayout.getVisibility());
+        assertEquals("Site", rowTitle(a.historyList, 0));
+    }
+
+    @Test
+    public void backStepsPageThenStartPageThenLeavesAfterExitAd() {
+        start();
+        open("http://one.test/");
+        shadowOf(a.webView).pushEntryToHistory("http://one.test/");
+        shadowOf(a.webView).pushEntryToHistory("http://two.test/");
+        a.findViewById(R.id.backmy).performClick();
+        assertEquals("http://one.test/", a.webView.getUrl());
+        assertEquals(View.VISIBLE, a.searchLayout.getVisibility());
+
+        a.onBackPressed();
+        assertEquals(View.GONE, a.searchLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.mainPageLayout.getVisibility());
+        assertFalse(a.isFinishing());
+
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 }
