@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -97,10 +96,9 @@ public class BrActivityTest {
         server.stop(0);
     }
 
-    private U_BrActivity start() {
+    private void start() {
         a = Robolectric.buildActivity(U_BrActivity.class).setup().get();
         idle();
-        return a;
     }
 
     private static void idle() {
