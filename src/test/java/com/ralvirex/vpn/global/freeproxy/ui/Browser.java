@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvirex.vpn.global.freeproxy.Book.BookmarkDatabase;
 import com.ralvirex.vpn.global.freeproxy.R;
 import com.ralvirex.vpn.global.freeproxy.ui.activities.U_MainActivity;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Helpers shared by the browser's tests: start it, tap its views, set the network. */
@@ -28,7 +30,19 @@ final class Browser {
     private Browser() {
     }
 
+    /** Book.BookmarkDatabase keeps the first store it opened for the process; each test has its own. */
+    static void forgetBookmarkStore() {
+        try {
+            Field instance = BookmarkDatabase.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static U_MainActivity start(Intent intent) {
+        forgetBookmarkStore();
         U_MainActivity.showingTiles = false;
         U_MainActivity activity = Robolectric.buildActivity(U_MainActivity.class, intent).setup().get();
         // No tab previews: the switcher draws them on pool threads it gives a Looper that never

@@ -24,6 +24,7 @@ import com.ralvirex.vpn.global.freeproxy.R;
 import com.ralvirex.vpn.global.freeproxy.WhatsApp.U_WhatsAppPicActivity;
 import com.ralvirex.vpn.global.freeproxy.ui.activities.U_MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ import model.BookmarkItem;
 @RunWith(RobolectricTestRunner.class)
 public class BrowserStartPageTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void leaveNoBookmarkStore() {
+        forgetBookmarkStore();
+    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -154,8 +160,8 @@ public class BrowserStartPageTest {
 
     @Test
     public void bookmarkItemAddsStarRemovesAndAPickedBookmarkLoads() {
-        BookmarkDatabase bookmarks = BookmarkDatabase.getInstance(app);
         U_MainActivity activity = start();
+        BookmarkDatabase bookmarks = BookmarkDatabase.getInstance(app);
         search(activity, "a.test");
         menu(activity, R.id.bookmark);
         assertEquals("Bookmark Added", ShadowToast.getTextOfLatestToast());
