@@ -34,6 +34,7 @@ import com.ralvirex.vpn.global.freeproxy.Book.BookmarkDatabase;
 import com.ralvirex.vpn.global.freeproxy.Book.U_BookmarkActivity;
 import com.ralvirex.vpn.global.freeproxy.MyCreation.U_MyCreationPicActivity;
 import com.ralvirex.vpn.global.freeproxy.SystemVideos.U_VideoListActivity;
+import com.ralvirex.vpn.global.freeproxy.ui.Browser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -97,6 +98,7 @@ public class BrActivityTest {
     }
 
     private void start() {
+        Browser.forgetBookmarkStore();
         a = Robolectric.buildActivity(U_BrActivity.class).setup().get();
         idle();
     }

@@ -26,12 +26,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Helpers shared by the browser's tests: start it, tap its views, set the network. */
-final class Browser {
+public final class Browser {
     private Browser() {
     }
 
     /** Book.BookmarkDatabase keeps the first store it opened for the process; each test has its own. */
-    static void forgetBookmarkStore() {
+    public static void forgetBookmarkStore() {
         try {
             Field instance = BookmarkDatabase.class.getDeclaredField("instance");
             instance.setAccessible(true);
