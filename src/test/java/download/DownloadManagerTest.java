@@ -10,7 +10,6 @@ import android.os.Environment;
 import com.ralvirex.vpn.global.freeproxy.R;
 import com.ralvirex.vpn.global.freeproxy.WebApplication;
 import com.ralvirex.vpn.global.freeproxy.services.DownloadService;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,48 +20,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import storage.DownloadDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
-    private final byte[] body = new byte[100_000];
-    private final CountDownLatch resume = new CountDownLatch(1);
-    private HttpServer server;
+    private ClipServer server;
+    private byte[] body;
     private String base;
 
     @Before
     public void startServer() throws Exception {
-        for (int i = 0; i < body.length; i++) body[i] = (byte) i;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            if (!exchange.getRequestURI().getPath().equals("/v/clip.mp4")) {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-                return;
-            }
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                // half the file, then wait until the test has seen the progress
-                out.write(body, 0, body.length / 2);
-                out.flush();
-                resume.await(10, TimeUnit.SECONDS);
-                out.write(body, body.length / 2, body.length / 2);
-            } catch (InterruptedException ignored) {
-            }
-        });
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = new ClipServer();
+        body = server.body;
+        base = server.base;
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.stop();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -81,7 +58,7 @@ public class DownloadManagerTest {
         waitFor(() -> !queue.getItems().isEmpty() && queue.getItems().get(0).getPercent() == 50);
         assertEquals(1, queue.getCount());
         assertEquals(50, queue.getItems().get(0).getPercent());
-        resume.countDown();
+        server.resume();
         waitFor(() -> queue.getCount() == 0);
         assertEquals(0, queue.getCount());
         assertArrayEquals(body, Files.readAllBytes(new File(path).toPath()));
@@ -95,7 +72,7 @@ public class DownloadManagerTest {
 
     @Test
     public void startedServiceFetchesWhatAnEarlierRunLeftQueued() throws Exception {
-        resume.countDown();
+        server.resume();
         DownloadManager manager = WebApplication.getInstance().downloadManager;
         DownloadDatabase queue = DownloadDatabase.getInstance(RuntimeEnvironment.getApplication());
         String path = manager.getFilePath("clip.mp4");

@@ -35,7 +35,8 @@ import com.ralvirex.vpn.global.freeproxy.Book.U_BookmarkActivity;
 import com.ralvirex.vpn.global.freeproxy.MyCreation.U_MyCreationPicActivity;
 import com.ralvirex.vpn.global.freeproxy.SystemVideos.U_VideoListActivity;
 import com.ralvirex.vpn.global.freeproxy.ui.Browser;
-import com.sun.net.httpserver.HttpServer;
+
+import download.ClipServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,12 +50,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import data.HistoryDatabase;
 import de.mrapp.android.tabswitcher.Tab;
@@ -67,34 +64,21 @@ import util.SettingsManager;
 @RunWith(RobolectricTestRunner.class)
 public class BrActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final byte[] body = new byte[100_000];
-    private final CountDownLatch resume = new CountDownLatch(1);
-    private HttpServer server;
+    private ClipServer server;
+    private byte[] body;
     private String base;
     private U_BrActivity a;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                // half the file, then wait until the test has seen the progress
-                out.write(body, 0, body.length / 2);
-                out.flush();
-                resume.await(10, TimeUnit.SECONDS);
-                out.write(body, body.length / 2, body.length / 2);
-            } catch (InterruptedException ignored) {
-            }
-        });
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = new ClipServer();
+        body = server.body;
+        base = server.base;
     }
 
     @After
     public void stopServer() {
-        resume.countDown();
-        server.stop(0);
+        server.stop();
     }
 
     private void start() {
@@ -227,7 +211,6 @@ public class BrActivityTest {
 
     @Test
     public void mediaDownloadQueuesWithProgressAndBadgeThenSaves() throws Exception {
-        for (int i = 0; i < body.length; i++) body[i] = (byte) i;
         start();
         open(base + "/page");
         assertEquals(View.GONE, a.findViewById(R.id.button_download).getVisibility());
@@ -246,7 +229,7 @@ public class BrActivityTest {
         assertEquals("50%", ((TextView) row(rows, 0).findViewById(R.id.queue_status)).getText().toString());
         assertEquals("1", ((TextView) a.findViewById(R.id.txt_badge)).getText().toString());
 
-        resume.countDown();
+        server.resume();
         waitFor(() -> queue.getCount() == 0);
         String path = WebApplication.getInstance().downloadManager.getFilePath("clip.mp4");
         assertArrayEquals(body, Files.readAllBytes(new File(path).toPath()));

@@ -20,7 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvirex.vpn.global.freeproxy.MyCreation.U_MyCreationVideoActivity;
 import com.ralvirex.vpn.global.freeproxy.R;
 import com.ralvirex.vpn.global.freeproxy.ui.activities.U_MainActivity;
-import com.sun.net.httpserver.HttpServer;
+
+import download.ClipServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,10 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import storage.DownloadDatabase;
 import util.SettingsManager;
@@ -43,33 +40,20 @@ import util.SettingsManager;
 @RunWith(RobolectricTestRunner.class)
 public class BrowserDownloadTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final byte[] body = new byte[100_000];
-    private final CountDownLatch resume = new CountDownLatch(1);
-    private HttpServer server;
+    private ClipServer server;
+    private byte[] body;
     private String base;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/v/clip.mp4", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                // half the file, then wait until the test has seen the progress
-                out.write(body, 0, body.length / 2);
-                out.flush();
-                resume.await(10, TimeUnit.SECONDS);
-                out.write(body, body.length / 2, body.length / 2);
-            } catch (InterruptedException ignored) {
-            }
-        });
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = new ClipServer();
+        body = server.body;
+        base = server.base;
     }
 
     @After
     public void stopServer() {
-        resume.countDown();
-        server.stop(0);
+        server.stop();
     }
 
     private static U_MainActivity page() {
@@ -113,7 +97,7 @@ public class BrowserDownloadTest {
         RelativeLayout badgeHost = activity.findViewById(R.id.relpo);
         assertEquals("1", ((TextView) badgeHost.findViewById(R.id.txt_badge)).getText().toString());
 
-        resume.countDown();
+        server.resume();
         waitFor(() -> queue.getCount() == 0);
         idle(600);
         assertEquals(0, badgeHost.getChildCount());
