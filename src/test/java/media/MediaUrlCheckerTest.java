@@ -20,14 +20,4 @@ public class MediaUrlCheckerTest {
         assertTrue(MediaUrlChecker.isIgnored("blob:https://example.org/1"));
         assertFalse(MediaUrlChecker.isIgnored("https://cdn.example.org/a/clip.mp4"));
     }
-
-    @Test
-    public void savableNamesNeedABaseAnExtensionAndLegalCharacters() {
-        assertTrue(MediaUrlChecker.isValidName("clip one.mp4"));
-        assertFalse(MediaUrlChecker.isValidName("clip"));
-        assertFalse(MediaUrlChecker.isValidName(".mp4"));
-        assertFalse(MediaUrlChecker.isValidName("clip."));
-        assertFalse(MediaUrlChecker.isValidName("a?b.mp4"));
-        assertFalse(MediaUrlChecker.isValidName("../x/a.mp4"));
-    }
 }

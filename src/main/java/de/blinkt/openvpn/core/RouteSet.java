@@ -208,6 +208,11 @@ public class RouteSet {
         }
 
         @Override
+        public int hashCode() {
+            return 31 * getFirstAddress().hashCode() + prefix;
+        }
+
+        @Override
         public int compareTo(IpBlock another) {
             // With equal starts the longer prefix sorts first, so the queue yields a nested block
             // before the block containing it.

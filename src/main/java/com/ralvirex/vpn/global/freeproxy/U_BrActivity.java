@@ -198,6 +198,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             View inflate = layoutInflater.inflate(R.layout.u_br, viewGroup, false);
             U_BrActivity.this.regionProvider = new SettingsManager(U_BrActivity.this);
             U_BrActivity.this.regionInfo = U_BrActivity.this.regionProvider.getSettings();
+            TabSwitcher.setupWithMenu(U_BrActivity.this.tabSwitcher, ((Toolbar) inflate.findViewById(R.id.toolbar)).getMenu(), createCloseAllListener());
             return inflate;
         }
 

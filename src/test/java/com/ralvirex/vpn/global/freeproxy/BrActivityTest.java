@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -84,6 +85,8 @@ public class BrActivityTest {
     private void start() {
         Browser.forgetBookmarkStore();
         a = Robolectric.buildActivity(U_BrActivity.class).setup().get();
+        // no tab previews, as in the browser's tests (Robolectric's reset would wait on them)
+        ((TabSwitcher) a.findViewById(R.id.tab_switcher)).addTabPreviewListener((switcher, tab) -> false);
         idle();
     }
 
@@ -217,6 +220,7 @@ public class BrActivityTest {
         client().onLoadResource(a.webView, base + "/v/clip.mp4");
         View button = a.findViewById(R.id.button_download);
         assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(Color.BLACK, ((ImageView) button).getImageTintList().getDefaultColor());
 
         button.performClick();
         DownloadDatabase queue = DownloadDatabase.getInstance(app);
@@ -298,7 +302,8 @@ public class BrActivityTest {
         idleFor(1000);
         assertEquals(2, switcher.getCount());
 
-        switcher.getToolbarMenu().findItem(R.id.br_toggle_tab_switcher).getActionView().performClick();
+        // the showing tab's own toolbar toggles the switcher
+        ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.br_toggle_tab_switcher).getActionView().performClick();
         idleFor(1000);
         assertTrue(switcher.isSwitcherShown());
         switcher.selectTab(switcher.getTab(1));

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.personal.adsdk.AdConfig;
 import com.personal.adsdk.AppItem;
+import com.ralvirex.vpn.global.freeproxy.MyCreation.U_MyCreationPicActivity;
 import com.ralvirex.vpn.global.freeproxy.R;
 import com.ralvirex.vpn.global.freeproxy.SplashExit.activities.S_ExitActivity;
 import com.ralvirex.vpn.global.freeproxy.SplashExit.activities.S_FirstSplashActivity;
@@ -156,6 +157,8 @@ public class StartTest {
         click(activity, R.id.iv_share);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), send.getStringExtra(Intent.EXTRA_TEXT));
+        click(activity, R.id.iv_creation);
+        assertEquals(U_MyCreationPicActivity.class.getName(), next(activity));
     }
 
     @Test

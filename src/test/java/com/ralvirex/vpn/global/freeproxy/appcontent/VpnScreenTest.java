@@ -160,6 +160,11 @@ public class VpnScreenTest {
         assertEquals("01:00:03", text(vpn, R.id.tv_timer));
         assertEquals("Server connected!!!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
+
+        disconnect(vpn);
+        wait(300);
+        click(vpn, R.id.connect_btn);
+        assertEquals("00:00:00", text(vpn, R.id.tv_timer));
     }
 
     @Test
@@ -175,6 +180,11 @@ public class VpnScreenTest {
         assertEquals("Server disconnected!!!", ShadowToast.getTextOfLatestToast());
         assertEquals("Disconnected", text(vpn, R.id.connection_state));
         assertEquals(View.GONE, vpn.findViewById(R.id.tv_timer).getVisibility());
+
+        // leaving the screen and coming back does not connect again
+        controllers.get(controllers.size() - 1).pause().stop().restart().resume();
+        idle();
+        assertEquals("Disconnected", text(vpn, R.id.connection_state));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ralvirex.vpn.global.freeproxy.MyCreation.U_MyCreationPicActivity;
 import com.ralvirex.vpn.global.freeproxy.R;
@@ -95,6 +96,10 @@ public class BrowserNavigationTest {
         assertEquals(U_VideoListActivity.class.getName(), startedClass(activity));
         nav(activity, R.id.navigation_completed);
         assertEquals(U_MyCreationPicActivity.class.getName(), startedClass(activity));
+        // back from My Creation: the tabs show again
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        assertTrue(shown(activity, R.id.tab_switcher));
 
         nav(activity, R.id.navigation_progress);
         assertTrue(shown(activity, R.id.frame_container1));

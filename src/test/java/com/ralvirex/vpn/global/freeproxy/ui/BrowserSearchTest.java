@@ -102,16 +102,16 @@ public class BrowserSearchTest {
         int reloads = shadowOf(activity.webView).getReloadInvocations();
         menu(activity, R.id.refre);
         assertEquals(reloads + 1, shadowOf(activity.webView).getReloadInvocations());
-        assertEquals("http://one.test", activity.webView.getUrl());
+        assertEquals("http://two.test", activity.webView.getUrl());
 
         menu(activity, R.id.brcopy);
         assertEquals("Link Copied", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        assertEquals("http://one.test", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("http://two.test", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         menu(activity, R.id.brshare);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("http://one.test", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("http://two.test", share.getStringExtra(Intent.EXTRA_TEXT));
 
         menu(activity, R.id.Home);
         assertTrue(shown(activity, R.id.main_page_lin));

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ralvirex.vpn.global.freeproxy.MyCreation.U_MyCreationPicActivity;
 import com.ralvirex.vpn.global.freeproxy.R;
 import com.ralvirex.vpn.global.freeproxy.SplashExit.ExtraActivity;
 import com.ralvirex.vpn.global.freeproxy.SplashExit.ExtraActivity2;
@@ -149,6 +150,8 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                                 }
                             }, "", AdConfig.startAdId);
                             return;
+                        } else if (id == R.id.iv_creation) {
+                            startActivity(new Intent(this, U_MyCreationPicActivity.class));
                         }
                         return;
                     }

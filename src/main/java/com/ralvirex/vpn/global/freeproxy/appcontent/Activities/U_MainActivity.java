@@ -33,7 +33,7 @@ import java.util.LinkedList;
 public class U_MainActivity extends U_StartActivity implements VpnEventListener, UsageListener {
 
     /**
-     * Shared across instances. Each onStart overwrites it from the launching intent, so it can be
+     * Shared across instances. Each onCreate overwrites it from the launching intent, so it can be
      * null until startConnection turns null into "".
      */
     public static String selectedServer = "";
@@ -54,12 +54,6 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
         // adding or removing a call.
         n5_2.a(this);
         n5_2.b(this);
-        // getIntent() returns the same intent on every onStart. An activity launched with extra
-        // "c" starts a connection again each time it comes back to the foreground.
-        selectedServer = getIntent().getStringExtra("c");
-        if (selectedServer != null) {
-            startConnection();
-        }
     }
 
     @Override

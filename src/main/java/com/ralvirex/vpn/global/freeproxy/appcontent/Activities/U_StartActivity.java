@@ -301,7 +301,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
     };
 
     /**
-     * Only the first call starts the timer; later calls leave the running timer alone.
+     * Only a call while the timer is stopped starts it; later calls leave the running timer alone.
      */
     public void startTimer() {
         if (timerState == 0) {
@@ -335,6 +335,10 @@ public abstract class U_StartActivity extends AppCompatActivity {
                 U_StartActivity.this.vpnState = state;
                 switch (U_StartActivity.ConnectionStateMap.stateOrdinals[state.ordinal()]) {
                     case 1: {
+                        // Stops the timer, so the next connection counts from 00:00:00.
+                        U_StartActivity.this.timerHandler.removeCallbacks(U_StartActivity.this.timerTask);
+                        U_StartActivity.this.timerState = 0;
+                        U_StartActivity.this.elapsedMillis = 0;
                         U_StartActivity.this.updateConnectionUi();
                         U_StartActivity.this.connectButton.setEnabled(true);
                         U_StartActivity.this.connectionStateText.setText(R.string.disconnected);

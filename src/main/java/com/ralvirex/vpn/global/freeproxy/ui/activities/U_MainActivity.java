@@ -556,7 +556,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                         return true;
                     case R.id.refre:
                         tabDecorator.reloadPage();
-                        // falls through to brback
+                        return true;
 
                     case R.id.brback:
 
@@ -1757,6 +1757,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
             browserFrame.setVisibility(View.VISIBLE);
             queueFrame.setVisibility(View.GONE);
+            tabSwitcher.setVisibility(View.VISIBLE);
         } catch (Exception e) {
 
         }
