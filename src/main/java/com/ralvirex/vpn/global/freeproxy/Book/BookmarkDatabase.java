@@ -105,6 +105,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                 bookmarks.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return bookmarks;
     }
 

@@ -19,9 +19,11 @@ class ImageDeleteConfirmListener implements View.OnClickListener {
 
     public void onClick(View v) {
         File fdelete = new File(deleteClickListener.adapter.paths.get(deleteClickListener.position));
-        // A missing file is skipped, but its entry is still removed from the list.
-        if (fdelete.exists()) {
-            fdelete.delete();
+        // A missing file is skipped, but its entry is still removed from the list. A file that
+        // could not be deleted keeps its row.
+        if (fdelete.exists() && !fdelete.delete()) {
+            dialog.dismiss();
+            return;
         }
         // position is an int, so this calls remove by index rather than remove by element.
         deleteClickListener.adapter.paths.remove(deleteClickListener.position);

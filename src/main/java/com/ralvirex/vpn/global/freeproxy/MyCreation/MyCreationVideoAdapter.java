@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -97,7 +97,10 @@ public class MyCreationVideoAdapter extends RecyclerView.Adapter<MyCreationVideo
                 // The chooser lists targets that accept the declared type.
                 sharingIntent.setType("video/*");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, context.getResources().getString(R.string.nin) + " Create By : https://play.google.com/store/apps/details?id=" + context.getPackageName());
-                sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(paths.get(position))));
+                // A content URI from the app's FileProvider, which the target may read through
+                // the grant; a file URI would be refused.
+                sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(paths.get(position))));
+                sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(sharingIntent, "Share Image using"));
             }
         });
@@ -132,13 +135,15 @@ public class MyCreationVideoAdapter extends RecyclerView.Adapter<MyCreationVideo
                 }
             }
         });
-        // The badge hands the File captured at bind time to any app that can view video.
+        // The badge hands the File captured at bind time to any app that can view video, as a
+        // content URI from the app's FileProvider with a read grant.
         holder.vipBadge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.fromFile(file), "video/*");
+                intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "video/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(intent);
 
             }

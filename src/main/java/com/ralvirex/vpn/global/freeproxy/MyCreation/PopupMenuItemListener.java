@@ -3,7 +3,6 @@ package com.ralvirex.vpn.global.freeproxy.MyCreation;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.view.MenuItem;
 import android.view.Window;
 import android.widget.Button;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.FileProvider;
 
 import com.ralvirex.vpn.global.freeproxy.R;
 
@@ -62,8 +62,10 @@ class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 // The share text is the string resource followed by a store link built from this
                 // app's package name.
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, popupListener.adapter.context.getResources().getString(R.string.nin) + " Create By : https://play.google.com/store/apps/details?id=" + popupListener.adapter.context.getPackageName());
-                // The file is attached by its current path, read from the list at click time.
-                sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(popupListener.adapter.paths.get(popupListener.position))));
+                // The file is attached by its current path, read from the list at click time, as a
+                // content URI from the app's FileProvider that the target may read through the grant.
+                sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(popupListener.adapter.context, popupListener.adapter.context.getPackageName() + ".provider", new File(popupListener.adapter.paths.get(popupListener.position))));
+                sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 popupListener.adapter.context.startActivity(Intent.createChooser(sharingIntent, "Share Image using"));
                 break;
             default:

@@ -34,7 +34,8 @@ import java.util.Collections;
  */
 public class U_MyCreationPicActivity extends AppCompatActivity implements View.OnClickListener {
     /**
-     * This field is static, so it holds the empty view of the most recently created instance.
+     * This field is static, so it holds the empty view of the most recently created instance
+     * until that instance is destroyed.
      */
     public static FrameLayout emptyView;
     RecyclerView recyclerView;
@@ -176,6 +177,13 @@ public class U_MyCreationPicActivity extends AppCompatActivity implements View.O
         AdManager.getInstance(U_MyCreationPicActivity.this).showBanner( this, AdConfig.bannerKeys[2], "");
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets this screen be freed, unless a newer one already holds the static field.
+        if (emptyView == findViewById(R.id.empty_view)) emptyView = null;
     }
 
     @Override

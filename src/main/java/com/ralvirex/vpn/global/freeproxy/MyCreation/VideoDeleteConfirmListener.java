@@ -20,9 +20,11 @@ class VideoDeleteConfirmListener implements View.OnClickListener {
 
     public void onClick(View v) {
         File fdelete = new File(deleteClickListener.adapter.paths.get(deleteClickListener.position));
-        // A missing file is skipped, but its entry is still removed from the list.
-        if (fdelete.exists()) {
-            fdelete.delete();
+        // A missing file is skipped, but its entry is still removed from the list. A file that
+        // could not be deleted keeps its row.
+        if (fdelete.exists() && !fdelete.delete()) {
+            dialog.dismiss();
+            return;
         }
         // position is an int, so this is remove by index, not remove by element.
         deleteClickListener.adapter.paths.remove(deleteClickListener.position);

@@ -76,11 +76,11 @@ public class U_VideoListActivity extends AppCompatActivity {
                 String path = cursor.getString(column_index);
                 songSet.add(path);
             } while (cursor.moveToNext());
-
-
-            cursor.close();
         }catch (Exception e ){
             e.printStackTrace();
+        } finally {
+            // Closed on failure too, such as an empty store, where reading the first row throws.
+            if (cursor != null) cursor.close();
         }
         
 

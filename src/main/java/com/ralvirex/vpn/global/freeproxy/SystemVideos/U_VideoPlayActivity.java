@@ -36,6 +36,8 @@ public class U_VideoPlayActivity extends AppCompatActivity {
     LinearLayout controlsLayout;
     RelativeLayout touchArea;
     Handler hideHandler;
+    // Runs the progress update loop, so a new loop or the end of the screen can remove the old one.
+    final Handler progressHandler = new Handler();
     /**
      * Mirrors whether controlsLayout is shown. It starts true because the controls start visible.
      */
@@ -89,10 +91,10 @@ public class U_VideoPlayActivity extends AppCompatActivity {
                 controlsVisible = false;
             }
         };
-        // This first hide goes to its own Handler, not hideHandler. A tap's removeCallbacks does
-        // not cancel it, so it still fires 5 s after setup.
-        Handler initialHideHandler = new Handler();
-        initialHideHandler.postDelayed(hideRunnable,5000);
+        // This first hide replaces any hide an earlier setup left on hideHandler, and a tap's
+        // removeCallbacks cancels it.
+        hideHandler.removeCallbacksAndMessages(null);
+        hideHandler.postDelayed(hideRunnable,5000);
 
         touchArea.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,8 +281,9 @@ public class U_VideoPlayActivity extends AppCompatActivity {
         // The seek bar is scaled in milliseconds, so its progress can go straight to seekTo.
         seekBar1.setMax((int) videoDuration);
 
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        // Each prepare starts the loop afresh, so the loop of an earlier prepare is removed first.
+        progressHandler.removeCallbacksAndMessages(null);
+        progressHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -289,7 +292,7 @@ public class U_VideoPlayActivity extends AppCompatActivity {
                     seekBar1.setProgress((int) currentPosition);
                     // The update is rescheduled only after a successful read. An
                     // IllegalStateException from the player stops the loop.
-                    handler.postDelayed(this, 1000);
+                    progressHandler.postDelayed(this, 1000);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -340,5 +343,11 @@ public class U_VideoPlayActivity extends AppCompatActivity {
         setupNextButton();
         setupPlayPauseButton();
         setupControlsToggle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        progressHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -17,10 +17,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvirex.vpn.global.freeproxy.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
@@ -60,6 +64,16 @@ public class MyCreationTest {
     public void folder() {
         dir = new File(Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getString(R.string.nin));
         dir.mkdirs();
+    }
+
+    // FileProvider keeps the folders it read in a static cache, which outlives each test's own
+    // folders in the shared sandbox, so every test here starts and ends with it empty.
+    @Before
+    @After
+    public void forgetFileProviderFolders() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     // A small PNG padded to the given size.
@@ -91,6 +105,14 @@ public class MyCreationTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    // The intent hands the file to another app as a readable content URI of the app's FileProvider.
+    private static void grantsFile(Intent intent, Uri uri, File file) {
+        assertEquals("content", uri.getScheme());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".provider", uri.getAuthority());
+        assertEquals(file.getName(), uri.getLastPathSegment());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     // Taps the item of the row's popup menu that shows this text.
@@ -137,7 +159,7 @@ public class MyCreationTest {
         row(activity, 0).findViewById(R.id.ic_popup).performClick();
         menu("Share");
         Intent share = sharedIntent(activity);
-        assertEquals(Uri.fromFile(b), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        grantsFile(share, share.getParcelableExtra(Intent.EXTRA_STREAM), b);
         assertEquals("image/*", share.getType());
 
         row(activity, 0).findViewById(R.id.ic_popup).performClick();
@@ -164,12 +186,12 @@ public class MyCreationTest {
         row(activity, 1).findViewById(R.id.viplay).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertEquals(Uri.fromFile(x), play.getData());
+        grantsFile(play, play.getData(), x);
         assertEquals("video/*", play.getType());
 
         row(activity, 0).findViewById(R.id.ic_popup).performClick();
         Intent share = sharedIntent(activity);
-        assertEquals(Uri.fromFile(a), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        grantsFile(share, share.getParcelableExtra(Intent.EXTRA_STREAM), a);
         assertEquals("video/*", share.getType());
 
         row(activity, 0).findViewById(R.id.ic_delete).performClick();
@@ -177,6 +199,20 @@ public class MyCreationTest {
         assertFalse(a.exists());
         assertEquals(1, count(activity));
         assertEquals("x.mp4", name(activity, 0));
+    }
+
+    @Test
+    public void pictureListOpensOtherFileAsVideo() throws IOException {
+        file("a.jpg", 2000);
+        File clip = file("clip.mp4", 2000);
+        U_MyCreationPicActivity activity = Robolectric.buildActivity(U_MyCreationPicActivity.class).setup().get();
+        activity.picPaths.add(clip.getPath());
+        activity.adapter.refresh();
+        row(activity, 1).findViewById(R.id.iv_img).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("video/*", play.getType());
+        grantsFile(play, play.getData(), clip);
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -173,5 +174,32 @@ public class VideosTest {
         assertEquals(View.VISIBLE, controls.getVisibility());
         player.findViewById(R.id.relative).performClick();
         assertEquals(View.GONE, controls.getVisibility());
+    }
+
+    @Test
+    public void playerKeepsOneProgressLoopAndEndsItWhenClosed() {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Robolectric.buildActivity(U_VideoListActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<U_VideoPlayActivity> controller = Robolectric.buildActivity(U_VideoPlayActivity.class).setup();
+        U_VideoPlayActivity player = controller.get();
+        VideoView view = player.findViewById(R.id.videoview);
+        shadowOf(view).setDuration(60000);
+        View screen = player.getWindow().getDecorView();
+
+        // The first prepare's loop would tick at 1 s; the second prepare, at 0.5 s, replaces it.
+        shadowOf(view).getOnPreparedListener().onPrepared(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(view).getOnPreparedListener().onPrepared(null);
+        view.seekTo(30000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("00:00", text(screen, R.id.current));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("00:30", text(screen, R.id.current));
+
+        controller.pause().stop().destroy();
+        view.seekTo(45000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:30", text(screen, R.id.current));
     }
 }
