@@ -139,8 +139,8 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
     private static final String viewTypeKey = U_BrActivity.class.getName() + "::ViewType";
 
     /**
-     * Set in onCreate() and never cleared in this class, so it refers to the most recently created
-     * instance.
+     * Set in onCreate() to the most recently created instance, and cleared when that instance is
+     * destroyed.
      */
     private static U_BrActivity instance;
 
@@ -763,7 +763,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         }
 
         private void loadUrlOrSearch(String query) {
-            String finalUrl = query.toLowerCase();
+            String finalUrl = query;
             if (DeviceUtils.isUrl(query)) {
                 // Any "http" substring counts, so "https" inputs are not prefixed.
                 if (!query.toLowerCase(Locale.ENGLISH).contains("http")) {
@@ -771,11 +771,11 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 }
             } else {
                 String regionBaseUrl = UrlHelper.getSearchUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
-                finalUrl = regionBaseUrl + finalUrl;
+                finalUrl = regionBaseUrl + Uri.encode(finalUrl);
             }
             // The check runs on the final URL, so a search query containing "youtube.com" also
             // shows the dialog instead of loading.
-            if (finalUrl.contains("youtube.com")) {
+            if (finalUrl.toLowerCase(Locale.ENGLISH).contains("youtube.com")) {
                 U_BrActivity.getInstance().showYoutubeBlockedDialog();
             } else {
                 U_BrActivity.this.webView.loadUrl(finalUrl);
@@ -988,12 +988,12 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                         return false;
                     }
                     // Any scheme other than http or https stops the current load and returns to
-                    // the previous page. false is still returned afterwards, which leaves the URL
-                    // to the WebView.
+                    // the previous page. true is returned afterwards, so the WebView does not load
+                    // the URL.
                     webView.stopLoading();
                     webView.goBack();
                     Toast.makeText(U_BrActivity.this, "Unknown Link, Unable to Handle", Toast.LENGTH_SHORT).show();
-                    return false;
+                    return true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1180,6 +1180,8 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
     private BottomNavigationMenuView navMenuView;
     private BottomNavigationItemView badgeParent;
     private View badgeView;
+    // Runs the badge polling; onDestroy() removes its pending run.
+    private final Handler badgeHandler = new Handler();
 
     private List<TileItem> searchHistory = new ArrayList<>();
     private List<TileItem> recentEntries = new ArrayList<>();
@@ -1991,8 +1993,8 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
     }
 
     /**
-     * Reschedules itself every 500 ms with no stop condition in this method, so the badge keeps
-     * tracking DownloadDatabase while the main looper runs.
+     * Reschedules itself every 500 ms, so the badge keeps tracking DownloadDatabase until
+     * onDestroy() removes the pending run.
      */
     public void updateBadgeCount() {
         int unreadCount = badgeCounter.getCount();
@@ -2009,7 +2011,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 this.badgeParent.removeView(this.badgeView);
             }
         }
-        new Handler().postDelayed(new Runnable() {
+        badgeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 U_BrActivity.this.updateBadgeCount();
@@ -2068,6 +2070,10 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         // set, never bind, and keep serviceBound false.
         if (serviceBound) {
             unbindService(WebApplication.getInstance().downloadServiceConnection);
+        }
+        badgeHandler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
         }
         AppSession.getInstance().release();
         SessionCleaner.clear();

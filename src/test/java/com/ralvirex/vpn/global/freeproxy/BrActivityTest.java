@@ -30,6 +30,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ralvirex.vpn.global.freeproxy.Book.BookmarkDatabase;
 import com.ralvirex.vpn.global.freeproxy.Book.U_BookmarkActivity;
@@ -165,6 +166,22 @@ public class BrActivityTest {
         assertEquals(0, a.historyList.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.noHistoryLayout.getVisibility());
         assertEquals("Deleted.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAddressLoadsAsTyped() {
+        start();
+        open("https://Site.test/Docs/ReadMe.html?Id=AbC");
+        assertEquals("https://Site.test/Docs/ReadMe.html?Id=AbC", shadowOf(a.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aDestroyedScreenStopsPollingTheBadge() {
+        start();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+        DownloadDatabase.getInstance(app).add("http://127.0.0.1:1/q", "q.mp4", "/none");
+        idleFor(1500);
+        assertEquals(null, a.findViewById(R.id.txt_badge));
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import data.HistoryDatabase;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 import model.BookmarkItem;
+import storage.DownloadDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserNavigationTest {
@@ -113,6 +114,15 @@ public class BrowserNavigationTest {
         assertTrue(shown(activity, R.id.main_page_lin));
         assertFalse(shown(activity, R.id.main_search_lin));
         assertEquals(1, count(activity, R.id.listView));
+    }
+
+    @Test
+    public void aDestroyedScreenStopsPollingTheBadge() {
+        U_MainActivity activity = start();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        DownloadDatabase.getInstance(RuntimeEnvironment.getApplication()).add("http://127.0.0.1:1/q", "q.mp4", "/none");
+        idle(1500);
+        assertNull(activity.findViewById(R.id.txt_badge));
     }
 
     @Test

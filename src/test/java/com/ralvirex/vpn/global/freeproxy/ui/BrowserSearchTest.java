@@ -37,7 +37,7 @@ public class BrowserSearchTest {
     public void textSearchesWithTheEngineAndAddressesLoad() {
         U_MainActivity activity = start();
         search(activity, "red cats");
-        assertEquals("https://www.google.com/search?q=red cats", lastUrl(activity));
+        assertEquals("https://www.google.com/search?q=red%20cats", lastUrl(activity));
         assertTrue(shown(activity, R.id.main_search_lin));
         assertFalse(shown(activity, R.id.main_page_lin));
 
@@ -45,6 +45,8 @@ public class BrowserSearchTest {
         assertEquals("http://example.com/page", lastUrl(activity));
         search(activity, "https://example.org/");
         assertEquals("https://example.org/", lastUrl(activity));
+        search(activity, "https://Example.org/Docs/ReadMe.html?Id=AbC");
+        assertEquals("https://Example.org/Docs/ReadMe.html?Id=AbC", lastUrl(activity));
     }
 
     @Test

@@ -194,6 +194,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     private BottomNavigationItemView navItemView;
     private DownloadDatabase notificationStore;
     private View badgeView;
+    // Runs the badge polling; onDestroy removes its pending run.
+    private final Handler badgeHandler = new Handler();
     private Animation fadeInAnim;
     private Animation fadeOutAnim;
     private Snackbar snackbar;
@@ -1671,6 +1673,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         if (serviceBound) {
             unbindService(WebApplication.getInstance().downloadServiceConnection);
         }
+        badgeHandler.removeCallbacksAndMessages(null);
 
         AppSession.getInstance().release();
         SessionCleaner.clear();
@@ -1835,7 +1838,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      */
     public void updateBadge() {
         // Each run schedules the next one, so polling of the download count continues every 500 ms
-        // after the first call.
+        // after the first call, until onDestroy removes the pending run.
         int count = notificationStore.getCount();
         // Removed before any add because a View can have only one parent, and adding badgeView
         // while it is still attached would throw.
@@ -1849,8 +1852,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
         }
 
-        Handler rr = new Handler();
-        rr.postDelayed(new Runnable() {
+        badgeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 updateBadge();
@@ -2053,10 +2055,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         }
 
         private void loadInput(String word) {
-            String url = word.toLowerCase();
+            String url = word;
             if (!DeviceUtils.isUrl(word)) {
                 // not a URL: search for it with the selected engine
-                url = UrlHelper.getSearchUrl(regionHelper.getSettings().getSearchEngine()) + url;
+                url = UrlHelper.getSearchUrl(regionHelper.getSettings().getSearchEngine()) + Uri.encode(url);
             } else {
 
                 if (!word.toLowerCase(Locale.ENGLISH).contains("http"))
@@ -2064,7 +2066,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             }
             // The check runs on the final URL, so a search URL built from text containing
             // "youtube.com" also shows the warning and loads nothing.
-            if (url.contains("youtube.com")) {
+            if (url.toLowerCase(Locale.ENGLISH).contains("youtube.com")) {
                 U_MainActivity.getInstance().showYoutubeWarning();
 
             } else {
@@ -3442,7 +3444,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                         view.stopLoading();
                         view.goBack();
                         Toast.makeText(U_MainActivity.this, "Unknown Link, Unable to Handle", Toast.LENGTH_SHORT).show();
-                        return false;
+                        return true;
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
