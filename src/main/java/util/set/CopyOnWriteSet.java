@@ -38,18 +38,19 @@ public final class CopyOnWriteSet<T> implements Iterable<T> {
         this.items = CollectionsKt.emptyList();
     }
 
-    // A matching null element is reported as absent.
     private final boolean containsElement(Iterable<? extends T> iterable, T other) {
         T it;
+        boolean found = true;
         Iterator<? extends T> iterator = iterable.iterator();
         do {
             if (!iterator.hasNext()) {
                 it = null;
+                found = false;
                 break;
             }
             it = iterator.next();
         } while (!matches(it, other));
-        return it != null;
+        return found;
     }
 
     /**

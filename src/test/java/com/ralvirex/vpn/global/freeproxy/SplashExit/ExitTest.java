@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
@@ -74,6 +75,12 @@ public class ExitTest {
         assertEquals("https://apps.test/maps", shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
+
+        // rating on a device with no store app
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.iv_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rating).performClick();
+        assertEquals("Please Check Internet Connenction", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

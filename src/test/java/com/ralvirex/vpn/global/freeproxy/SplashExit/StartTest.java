@@ -16,7 +16,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.personal.adsdk.ADS_SplashActivity;
 import com.personal.adsdk.AdConfig;
+import com.personal.adsdk.AppOpenManager;
 import com.personal.adsdk.AppItem;
 import com.ralvirex.vpn.global.freeproxy.MyCreation.U_MyCreationPicActivity;
 import com.ralvirex.vpn.global.freeproxy.R;
@@ -49,6 +51,7 @@ public class StartTest {
         AdConfig.firstSplashFlag = AdConfig.backAdStatus = AdConfig.extraScreenFlag = "1";
         AdConfig.moreAppsUrl = "";
         AdConfig.splashApps.clear();
+        ADS_SplashActivity.internetRequired = AppOpenManager.adEnabled = false;
     }
 
     // Opens a screen as a device would, with the connectivity broadcast that is always present.
@@ -74,6 +77,19 @@ public class StartTest {
             Activity splash = open(S_SplashScreen.class);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
             assertEquals((flag.equals("1") ? S_FirstSplashActivity.class : S_SecondSplashActivity.class).getName(), next(splash));
+            assertTrue(splash.isFinishing());
+        }
+    }
+
+    @Test
+    public void splashOfflineWithInternetRequiredClosesAfterToast() {
+        ADS_SplashActivity.internetRequired = true;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        for (boolean adEnabled : new boolean[]{false, true}) {
+            AppOpenManager.adEnabled = adEnabled;
+            Activity splash = open(S_SplashScreen.class);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
+            assertEquals("Please enable internet connection to further proceed!", ShadowToast.getTextOfLatestToast());
             assertTrue(splash.isFinishing());
         }
     }

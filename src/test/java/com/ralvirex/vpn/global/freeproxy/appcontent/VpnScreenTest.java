@@ -142,6 +142,12 @@ public class VpnScreenTest {
         assertEquals("Japan", ((TextView) rows.getChildAt(1).findViewById(R.id.server_name)).getText());
         assertEquals(View.GONE, list.findViewById(R.id.iv_nodata).getVisibility());
 
+        // a failed load ends the animation and shows no data
+        a_2.locations = new File(file.getPath() + ".missing");
+        U_ServerListActivity failed = serverList();
+        assertEquals(View.GONE, failed.findViewById(R.id.animation_layout).getVisibility());
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.iv_nodata).getVisibility());
+
         shadowOf(list.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         list.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
@@ -185,6 +191,11 @@ public class VpnScreenTest {
         controllers.get(controllers.size() - 1).pause().stop().restart().resume();
         idle();
         assertEquals("Disconnected", text(vpn, R.id.connection_state));
+
+        // leaving it for good ends its loops
+        controllers.remove(controllers.size() - 1).pause().stop().destroy();
+        wait(5);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

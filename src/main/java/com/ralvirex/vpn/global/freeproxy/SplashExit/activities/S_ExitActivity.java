@@ -1,6 +1,7 @@
 package com.ralvirex.vpn.global.freeproxy.SplashExit.activities;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -15,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -201,7 +203,11 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
                             }
                         }
                         else {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getMarketUrl(topApps.get(0).getLink()))));
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getMarketUrl(topApps.get(0).getLink()))));
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(S_ExitActivity.this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
+                            }
                         }
                     }
                     dialog.dismiss();
@@ -213,7 +219,11 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(S_ExitActivity.this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
+                    }
                     dialog.dismiss();
                 }
             });

@@ -76,8 +76,8 @@ public class S_SplashScreen extends ADS_SplashActivity {
     }
 
     /**
-     * Back is ignored so the splash cannot be left while config and ads load. On the toast-only
-     * paths below, nothing else moves the user on.
+     * Back is ignored so the splash cannot be left while config and ads load. On the offline
+     * paths below, the splash closes after its toast.
      */
     @Override
     public void onBackPressed() {
@@ -128,6 +128,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
                         // connection dropped between the two checks.
                         if(ADS_SplashActivity.internetRequired && !NetworkUtils.isOnline(S_SplashScreen.this)){
                             Toast.makeText(S_SplashScreen.this, "Please enable internet connection to further proceed!", Toast.LENGTH_SHORT).show();
+                            finish();
                         }else {
                             new AppOpenManager().start();
                             showFullScreenAd();
@@ -135,6 +136,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
                     }else{
                         if(ADS_SplashActivity.internetRequired && !NetworkUtils.isOnline(S_SplashScreen.this)){
                             Toast.makeText(S_SplashScreen.this, "Please enable internet connection to further proceed!", Toast.LENGTH_SHORT).show();
+                            finish();
                         }else {
                             proceedToMain();
                         }
@@ -145,6 +147,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
                     if (AppOpenManager.adEnabled) {
                         if(ADS_SplashActivity.internetRequired && !NetworkUtils.isOnline(S_SplashScreen.this)){
                             Toast.makeText(S_SplashScreen.this, "Please enable internet connection to further proceed!", Toast.LENGTH_SHORT).show();
+                            finish();
                         }else {
                             new AppOpenManager().start();
                             showFullScreenAd();
@@ -161,6 +164,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
                                 // changed while waiting.
                                 if (ADS_SplashActivity.internetRequired && !NetworkUtils.isOnline(S_SplashScreen.this)) {
                                     Toast.makeText(S_SplashScreen.this, "Please enable internet connection to further proceed!", Toast.LENGTH_SHORT).show();
+                                    finish();
                                 } else {
                                     showSplashAd();
                                 }

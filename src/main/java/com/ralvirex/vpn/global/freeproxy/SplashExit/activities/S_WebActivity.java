@@ -68,7 +68,11 @@ public class S_WebActivity extends AppCompatActivity implements View.OnClickList
                     return false;
                 }
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                S_WebActivity.this.startActivity(intent);
+                try {
+                    S_WebActivity.this.startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    // no app takes this scheme: the link is skipped
+                }
                 return true;
             }
 

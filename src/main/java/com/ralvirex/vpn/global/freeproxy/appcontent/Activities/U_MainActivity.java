@@ -251,9 +251,8 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
         n5_2.g(new ResultCallback<VPNState>() {
             @Override
             public void onSuccess(VPNState state) {
-                // This checks the vpnState field, not the state argument. When the field is not
-                // CONNECTED, valueCallback is never called.
-                if (vpnState == VPNState.CONNECTED)
+                // When the state is not CONNECTED, valueCallback is never called.
+                if (state == VPNState.CONNECTED)
                     valueCallback.success(selectedServer);
             }
 

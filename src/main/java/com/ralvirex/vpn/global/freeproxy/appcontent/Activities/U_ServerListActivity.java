@@ -73,8 +73,7 @@ public class U_ServerListActivity extends AppCompatActivity {
         serverList = new ArrayList<>();
         serverAdapter = new ServerAdapter(this);
         recyclerView.setAdapter(serverAdapter);
-        // The animation stays visible until a load succeeds. Offline or failed loads never hide
-        // it.
+        // The animation stays visible until a load ends. Offline never hides it.
         animationLayout.setVisibility(View.VISIBLE);
     }
 
@@ -126,6 +125,8 @@ public class U_ServerListActivity extends AppCompatActivity {
 
             @Override
             public void onError(VpnException e) {
+                animationLayout.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -48,7 +48,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
 
     private TrafficHelper trafficHelper;
     private String buttonLabel;
-    VPNState vpnState;
+    volatile VPNState vpnState;
     CircleImageView flagImage;
     TextView uploadingText;
     TextView downloadingText;
@@ -163,8 +163,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
     public static Bitmap loadAssetBitmap(Context context, String assetPath) {
         AssetManager assetManager = context.getAssets();
         Bitmap bitmap = null;
-        try {
-            InputStream inputStream = assetManager.open(assetPath);
+        try (InputStream inputStream = assetManager.open(assetPath)) {
             bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
 
@@ -533,6 +532,15 @@ public abstract class U_StartActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the refresh, timer and stats loops, which otherwise outlive the screen.
+        this.mainHandler.removeCallbacks(this.refreshTask);
+        this.timerHandler.removeCallbacks(this.timerTask);
+        this.statsHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
