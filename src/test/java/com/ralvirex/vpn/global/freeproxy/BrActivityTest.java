@@ -80,6 +80,7 @@ public class BrActivityTest {
 
     @After
     public void stopServer() {
+        Browser.endSnackbars();
         server.stop();
     }
 

@@ -41,6 +41,14 @@ public final class Browser {
         }
     }
 
+    /**
+     * Lets the snackbars shown time out and go. Robolectric's reset drops their timeouts, and one
+     * left showing holds back the next test's snackbar, which the library keeps only weakly.
+     */
+    public static void endSnackbars() {
+        idle(4000);
+    }
+
     static U_MainActivity start(Intent intent) {
         forgetBookmarkStore();
         U_MainActivity.showingTiles = false;

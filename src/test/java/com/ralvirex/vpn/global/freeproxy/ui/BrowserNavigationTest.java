@@ -18,6 +18,7 @@ import com.ralvirex.vpn.global.freeproxy.R;
 import com.ralvirex.vpn.global.freeproxy.SystemVideos.U_VideoListActivity;
 import com.ralvirex.vpn.global.freeproxy.ui.activities.U_MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import storage.DownloadDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserNavigationTest {
+
+    @After
+    public void leaveNoSnackbar() {
+        endSnackbars();
+    }
 
     private static void nav(U_MainActivity activity, int item) {
         U_MainActivity.bottomNavigation.findViewById(item).performClick();

@@ -49,6 +49,7 @@ public class BrowserStartPageTest {
 
     @After
     public void leaveNoBookmarkStore() {
+        endSnackbars();
         forgetBookmarkStore();
     }
 
