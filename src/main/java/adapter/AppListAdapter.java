@@ -1,6 +1,7 @@
 package adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +67,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
 
     /**
      * A link containing "http" is opened as a URL; any other link is a package name, launched if
-     * installed, otherwise its store page is opened.
+     * installed, otherwise its store page is opened (a toast when no app takes the store link).
      */
     private void open(String link) {
         if (link.contains("http")) {
@@ -76,7 +78,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
                 activity.startActivity(launchIntent);
             }
         } else {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getMarketUrl(link))));
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getMarketUrl(link))));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
+            }
         }
     }
 

@@ -125,6 +125,9 @@ public class StartTest {
         assertEquals("https://apps.test/one", shadowOf(activity).getNextStartedActivity().getDataString());
         grid.getChildAt(1).performClick();
         assertEquals("market://details?id=org.other.app", shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true); // no store app
+        grid.getChildAt(1).performClick();
+        assertEquals("Please Check Internet Connenction", ShadowToast.getTextOfLatestToast());
 
         click(activity, R.id.iv_getstart);
         assertEquals(S_SecondSplashActivity.class.getName(), next(activity));
