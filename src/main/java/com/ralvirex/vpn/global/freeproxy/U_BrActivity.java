@@ -149,7 +149,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
     }
 
     int currentMode;
-    public BrowserSettings regionInfo;
+    public BrowserSettings browserSettings;
     public BottomNavigationView bottomNavigation;
     public boolean homeShown = false;
 
@@ -182,7 +182,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         /**
          * True only when a WebView exists and has back history.
          */
-        public boolean z() {
+        public boolean canGoBack() {
             WebView webView = U_BrActivity.this.webView;
             if (webView != null) {
                 return webView.canGoBack();
@@ -193,12 +193,12 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         @Override
         @SuppressLint("WrongConstant")
         public View onInflateView(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
-            // A new SettingsManager on each inflate, so regionInfo reflects the stored settings at
+            // A new SettingsManager on each inflate, so browserSettings reflects the stored settings at
             // that moment.
             View inflate = layoutInflater.inflate(R.layout.u_br, viewGroup, false);
-            U_BrActivity.this.regionProvider = new SettingsManager(U_BrActivity.this);
-            U_BrActivity.this.regionInfo = U_BrActivity.this.regionProvider.getSettings();
-            TabSwitcher.setupWithMenu(U_BrActivity.this.tabSwitcher, ((Toolbar) inflate.findViewById(R.id.toolbar)).getMenu(), createCloseAllListener());
+            U_BrActivity.this.settingsManager = new SettingsManager(U_BrActivity.this);
+            U_BrActivity.this.browserSettings = U_BrActivity.this.settingsManager.getSettings();
+            TabSwitcher.setupWithMenu(U_BrActivity.this.tabSwitcher, ((Toolbar) inflate.findViewById(R.id.toolbar)).getMenu(), createToggleSwitcherListener());
             return inflate;
         }
 
@@ -251,7 +251,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     if (!NetworkUtils.isConnected()) {
                         U_BrActivity u_BrActivity = U_BrActivity.this;
                         u_BrActivity.showSnackbar(u_BrActivity.getString(R.string.nointernet));
-                    } else if (NetworkUtils.isMobileData(U_BrActivity.this) && !U_BrActivity.this.regionProvider.getSettings().isMobileDownloadAllowed()) {
+                    } else if (NetworkUtils.isMobileData(U_BrActivity.this) && !U_BrActivity.this.settingsManager.getSettings().isMobileDownloadAllowed()) {
                         U_BrActivity u_BrActivity2 = U_BrActivity.this;
                         u_BrActivity2.showSnackbar(u_BrActivity2.getString(R.string.disabled_mobile));
                     } else {
@@ -276,7 +276,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                         if (!NetworkUtils.isConnected()) {
                             U_BrActivity u_BrActivity4 = U_BrActivity.this;
                             u_BrActivity4.showSnackbar(u_BrActivity4.getString(R.string.nointernet));
-                        } else if (NetworkUtils.isMobileData(U_BrActivity.this) && !U_BrActivity.this.regionProvider.getSettings().isMobileDownloadAllowed()) {
+                        } else if (NetworkUtils.isMobileData(U_BrActivity.this) && !U_BrActivity.this.settingsManager.getSettings().isMobileDownloadAllowed()) {
                             U_BrActivity u_BrActivity5 = U_BrActivity.this;
                             u_BrActivity5.showSnackbar(u_BrActivity5.getString(R.string.disabled_mobile));
                         } else {
@@ -399,14 +399,14 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 U_BrActivity.this.historyAdapter.notifyDataSetChanged();
                 new DatabaseCleaner(context).clean();
                 U_BrActivity.this.clearAllButton = (ImageView) findViewById(R.id.clearAll);
-                U_BrActivity.this.recordStore = new SettingsDatabase(context);
+                U_BrActivity.this.settingsDatabase = new SettingsDatabase(context);
                 U_BrActivity.this.fadeInAnimation = AnimationUtils.loadAnimation(U_BrActivity.this, android.R.anim.fade_in);
                 U_BrActivity.this.fadeOutAnimation = AnimationUtils.loadAnimation(U_BrActivity.this, android.R.anim.fade_out);
                 U_BrActivity.this.fadeOutAnimation.setDuration(300);
                 U_BrActivity.this.fadeInAnimation.setDuration(300);
                 U_BrActivity.this.bookmarkStore = new BookmarkDatabase(U_BrActivity.this);
-                U_BrActivity.this.regionProvider = new SettingsManager(U_BrActivity.this);
-                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
+                U_BrActivity.this.settingsManager = new SettingsManager(U_BrActivity.this);
+                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", 0);
                 U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
                 try {
@@ -420,7 +420,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 // resource loads.
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
                 U_BrActivity uBrActivity = U_BrActivity.this;
-                uBrActivity.homeUrl = UrlHelper.getHomeUrl(uBrActivity.regionProvider.getSettings().getSearchEngine());
+                uBrActivity.homeUrl = UrlHelper.getHomeUrl(uBrActivity.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setOnClickListener(this);
                 // Stops any bounce still running from a previous binding.
                 U_BrActivity.this.animateDownloadButton(false);
@@ -499,7 +499,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 U_BrActivity.this.historyAdapter.notifyDataSetChanged();
                 new DatabaseCleaner(context).clean();
                 U_BrActivity.this.clearAllButton = (ImageView) findViewById(R.id.clearAll);
-                U_BrActivity.this.recordStore = new SettingsDatabase(context);
+                U_BrActivity.this.settingsDatabase = new SettingsDatabase(context);
                 try {
                     U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", 0);
                     U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
@@ -511,11 +511,11 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 U_BrActivity.this.fadeOutAnimation.setDuration(300);
                 U_BrActivity.this.fadeInAnimation.setDuration(300);
                 U_BrActivity.this.bookmarkStore = new BookmarkDatabase(U_BrActivity.this);
-                U_BrActivity.this.regionProvider = new SettingsManager(U_BrActivity.this);
-                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
+                U_BrActivity.this.settingsManager = new SettingsManager(U_BrActivity.this);
+                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
                 U_BrActivity uBrActivity = U_BrActivity.this;
-                uBrActivity.homeUrl = UrlHelper.getHomeUrl(uBrActivity.regionProvider.getSettings().getSearchEngine());
+                uBrActivity.homeUrl = UrlHelper.getHomeUrl(uBrActivity.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setOnClickListener(this);
                 U_BrActivity.this.animateDownloadButton(false);
                 U_BrActivity.this.searchEngineIcon.setOnClickListener(new View.OnClickListener() {
@@ -591,7 +591,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 U_BrActivity.this.historyAdapter.notifyDataSetChanged();
                 new DatabaseCleaner(context).clean();
                 U_BrActivity.this.clearAllButton = (ImageView) findViewById(R.id.clearAll);
-                U_BrActivity.this.recordStore = new SettingsDatabase(context);
+                U_BrActivity.this.settingsDatabase = new SettingsDatabase(context);
                 try {
                     U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", 0);
                     U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
@@ -603,11 +603,11 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 U_BrActivity.this.fadeOutAnimation.setDuration(300);
                 U_BrActivity.this.fadeInAnimation.setDuration(300);
                 U_BrActivity.this.bookmarkStore = new BookmarkDatabase(U_BrActivity.this);
-                U_BrActivity.this.regionProvider = new SettingsManager(U_BrActivity.this);
-                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
+                U_BrActivity.this.settingsManager = new SettingsManager(U_BrActivity.this);
+                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
                 U_BrActivity uBrActivity3 = U_BrActivity.this;
-                uBrActivity3.homeUrl = UrlHelper.getHomeUrl(uBrActivity3.regionProvider.getSettings().getSearchEngine());
+                uBrActivity3.homeUrl = UrlHelper.getHomeUrl(uBrActivity3.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setOnClickListener(this);
                 U_BrActivity.this.animateDownloadButton(false);
                 U_BrActivity.this.searchEngineIcon.setOnClickListener(new View.OnClickListener() {
@@ -654,8 +654,8 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 U_BrActivity.this.fadeOutAnimation.setDuration(300);
                 U_BrActivity.this.fadeInAnimation.setDuration(300);
                 U_BrActivity.this.bookmarkStore = new BookmarkDatabase(U_BrActivity.this);
-                U_BrActivity.this.regionProvider = new SettingsManager(U_BrActivity.this);
-                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
+                U_BrActivity.this.settingsManager = new SettingsManager(U_BrActivity.this);
+                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.searchEngineIcon = view.findViewById(R.id.searchengine);
                 U_BrActivity.this.noHistoryLayout = view.findViewById(R.id.NoHistory);
                 AdConfig.getInstance(U_BrActivity.this).showNative((ViewGroup) view.findViewById(R.id.native_container), "e9e9e9", "2", AdConfig.nativeIds[2], "");
@@ -690,7 +690,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 U_BrActivity.this.historyAdapter.notifyDataSetChanged();
                 new DatabaseCleaner(context).clean();
                 U_BrActivity.this.clearAllButton = (ImageView) findViewById(R.id.clearAll);
-                U_BrActivity.this.recordStore = new SettingsDatabase(context);
+                U_BrActivity.this.settingsDatabase = new SettingsDatabase(context);
                 try {
                     U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", 0);
                     U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
@@ -699,7 +699,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 }
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
                 U_BrActivity uBrActivity4 = U_BrActivity.this;
-                uBrActivity4.homeUrl = UrlHelper.getHomeUrl(uBrActivity4.regionProvider.getSettings().getSearchEngine());
+                uBrActivity4.homeUrl = UrlHelper.getHomeUrl(uBrActivity4.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setOnClickListener(this);
                 U_BrActivity.this.animateDownloadButton(false);
                 U_BrActivity.this.searchEngineIcon.setOnClickListener(new View.OnClickListener() {
@@ -770,8 +770,8 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     finalUrl = "http://" + query;
                 }
             } else {
-                String regionBaseUrl = UrlHelper.getSearchUrl(U_BrActivity.this.regionProvider.getSettings().getSearchEngine());
-                finalUrl = regionBaseUrl + Uri.encode(finalUrl);
+                String searchBaseUrl = UrlHelper.getSearchUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
+                finalUrl = searchBaseUrl + Uri.encode(finalUrl);
             }
             // The check runs on the final URL, so a search query containing "youtube.com" also
             // shows the dialog instead of loading.
@@ -789,7 +789,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             // app-wide, not only for this tab.
             CookieManager.getInstance().setAcceptCookie(false);
             U_BrActivity.this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            // Back history is cleared before every openUrl(), so z() and goBack() only reach pages
+            // Back history is cleared before every openUrl(), so canGoBack() and goBack() only reach pages
             // loaded after the last search.
             U_BrActivity.this.webView.clearHistory();
             U_BrActivity.this.webView.clearCache(true);
@@ -1122,7 +1122,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
     private DownloadDatabase badgeCounter;
     private BrowserTabDecorator browserDecorator;
     private TranslateAnimation downloadAnimation;
-    private AdapterLoader historyLoader;
+    private AdapterLoader adapterLoader;
     /**
      * Only mp4 is tracked. mimeTypes is filled from this list when tab views are bound.
      */
@@ -1168,12 +1168,12 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
     ArrayList<BookmarkItem> historyItems;
     ArrayList<BookmarkItem> pendingItems;
     ImageView clearAllButton;
-    SettingsDatabase recordStore;
+    SettingsDatabase settingsDatabase;
     HistoryDatabase historyDatabase;
     BookmarkDatabase bookDatabase;
     private Snackbar undoSnackbar;
     private BookmarkDatabase bookmarkStore;
-    private SettingsManager regionProvider;
+    private SettingsManager settingsManager;
     SharedPreferences.Editor prefsEditor;
     SharedPreferences prefs;
     private String homeUrl;
@@ -1216,7 +1216,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     return true;
                 case R.id.navigation_home:
                     // Steps back one page only, not to the start of the back history.
-                    if (browserDecorator.z()) {
+                    if (browserDecorator.canGoBack()) {
                         browserDecorator.goBack();
                     }
                     homeShown = true;
@@ -1350,7 +1350,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         }
         historyAdapter.notifyDataSetChanged();
 
-        if (browserDecorator.z()) {
+        if (browserDecorator.canGoBack()) {
             browserDecorator.goBack();
         } else if (searchLayout.getVisibility() == View.VISIBLE) {
             searchLayout.setVisibility(View.GONE);
@@ -1507,7 +1507,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             }
         });
 
-        historyLoader = new AdapterLoader(this);
+        adapterLoader = new AdapterLoader(this);
         browserDecorator = new BrowserTabDecorator();
         tabSwitcher = findViewById(R.id.tab_switcher);
         contentLayout = findViewById(R.id.rell);
@@ -1548,7 +1548,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
 
         tabSwitcher.showAddTabButton(createNewTabListener());
         tabSwitcher.setToolbarNavigationIcon(R.drawable.ic_plus_24dp, createNewTabClickListener());
-        TabSwitcher.setupWithMenu(tabSwitcher, createCloseAllListener());
+        TabSwitcher.setupWithMenu(tabSwitcher, createToggleSwitcherListener());
 
         this.bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
 
@@ -1687,7 +1687,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         return tab;
     }
 
-    private View.OnClickListener createCloseAllListener() {
+    private View.OnClickListener createToggleSwitcherListener() {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1819,7 +1819,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
     @Override
     public void onTabRemoved(TabSwitcher tabSwitcher, int index, Tab tab, de.mrapp.android.tabswitcher.Animation animation) {
         showRemovedTabSnackbar(getString(R.string.removed_tab_snackbar, tab.getTitle()), index, tab);
-        TabSwitcher.setupWithMenu(tabSwitcher, createCloseAllListener());
+        TabSwitcher.setupWithMenu(tabSwitcher, createToggleSwitcherListener());
     }
 
     @Override
@@ -1833,7 +1833,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
 
     @Override
     public void onTabAdded(TabSwitcher tabSwitcher, int index, Tab tab, de.mrapp.android.tabswitcher.Animation animation) {
-        TabSwitcher.setupWithMenu(tabSwitcher, createCloseAllListener());
+        TabSwitcher.setupWithMenu(tabSwitcher, createToggleSwitcherListener());
     }
 
     @Override
