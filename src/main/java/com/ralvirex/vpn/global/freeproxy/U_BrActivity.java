@@ -249,17 +249,14 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     // exception from here through startDownload() ends in the "nofile" snackbar.
                     String fileName = UrlHelper.getFileName(U_BrActivity.this.currentUrl);
                     if (!NetworkUtils.isConnected()) {
-                        U_BrActivity u_BrActivity = U_BrActivity.this;
-                        u_BrActivity.showSnackbar(u_BrActivity.getString(R.string.nointernet));
+                        U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.nointernet));
                     } else if (NetworkUtils.isMobileData(U_BrActivity.this) && !U_BrActivity.this.settingsManager.getSettings().isMobileDownloadAllowed()) {
-                        U_BrActivity u_BrActivity2 = U_BrActivity.this;
-                        u_BrActivity2.showSnackbar(u_BrActivity2.getString(R.string.disabled_mobile));
+                        U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.disabled_mobile));
                     } else {
                         startDownload(fileName, U_BrActivity.this.currentUrl, str);
                     }
                 } catch (Exception e) {
-                    U_BrActivity u_BrActivity3 = U_BrActivity.this;
-                    u_BrActivity3.showSnackbar(u_BrActivity3.getString(R.string.nofile));
+                    U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.nofile));
                 }
             } else if (view.getId() == R.id.browser_like) {
                 WebView webView = U_BrActivity.this.webView;
@@ -274,17 +271,14 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     try {
                         String fileName = UrlHelper.getFileName(U_BrActivity.this.currentUrl);
                         if (!NetworkUtils.isConnected()) {
-                            U_BrActivity u_BrActivity4 = U_BrActivity.this;
-                            u_BrActivity4.showSnackbar(u_BrActivity4.getString(R.string.nointernet));
+                            U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.nointernet));
                         } else if (NetworkUtils.isMobileData(U_BrActivity.this) && !U_BrActivity.this.settingsManager.getSettings().isMobileDownloadAllowed()) {
-                            U_BrActivity u_BrActivity5 = U_BrActivity.this;
-                            u_BrActivity5.showSnackbar(u_BrActivity5.getString(R.string.disabled_mobile));
+                            U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.disabled_mobile));
                         } else {
                             startDownload(fileName, U_BrActivity.this.currentUrl, str2);
                         }
                     } catch (Exception e2) {
-                        U_BrActivity u_BrActivity6 = U_BrActivity.this;
-                        u_BrActivity6.showSnackbar(u_BrActivity6.getString(R.string.nofile));
+                        U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.nofile));
                     }
                 } else if (!BookmarkDatabase.getInstance(U_BrActivity.this).isBookmarked(U_BrActivity.this.webView.getUrl())) {
                     Bitmap favicon = U_BrActivity.this.webView.getFavicon();
@@ -316,12 +310,10 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     }
 
                     U_BrActivity.this.bookmarkStore.insertBookmark(new BookmarkItem(U_BrActivity.this.webView.getTitle(), U_BrActivity.this.webView.getUrl(), str3));
-                    U_BrActivity u_BrActivity7 = U_BrActivity.this;
-                    u_BrActivity7.showSnackbar(u_BrActivity7.getString(R.string.bm_added));
+                    U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.bm_added));
                 } else {
                     BookmarkDatabase.getInstance(U_BrActivity.this).deleteByWebsite(U_BrActivity.this.webView.getUrl());
-                    U_BrActivity u_BrActivity8 = U_BrActivity.this;
-                    u_BrActivity8.showSnackbar(u_BrActivity8.getString(R.string.bm_removed));
+                    U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.bm_removed));
                 }
             }
         }
@@ -384,7 +376,6 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 Iterator<BookmarkItem> it2 = U_BrActivity.this.historyDatabase.getHistory().iterator();
                 while (it2.hasNext()) {
                     BookmarkItem next = it2.next();
-                    String str = " Name: " + next.getTitle() + ",Image: " + next.getWebsite();
                     U_BrActivity.this.historyItems.add(next);
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so the empty-history view shows only when
@@ -419,8 +410,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 // The download button starts hidden, and onLoadResource() shows it once a media
                 // resource loads.
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
-                U_BrActivity uBrActivity = U_BrActivity.this;
-                uBrActivity.homeUrl = UrlHelper.getHomeUrl(uBrActivity.settingsManager.getSettings().getSearchEngine());
+                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setOnClickListener(this);
                 // Stops any bounce still running from a previous binding.
                 U_BrActivity.this.animateDownloadButton(false);
@@ -487,10 +477,8 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 Iterator<BookmarkItem> it4 = U_BrActivity.this.historyDatabase.getHistory().iterator();
                 while (it4.hasNext()) {
                     BookmarkItem next2 = it4.next();
-                    String str2 = " Name: " + next2.getTitle() + ",Image: " + next2.getWebsite();
                     U_BrActivity.this.historyItems.add(next2);
                 }
-                String str3 = "onShowTab: " + U_BrActivity.this.historyItems.size();
                 Collections.reverse(U_BrActivity.this.historyItems);
                 U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
                 U_BrActivity.this.historyAdapter = new HistoryAdapter(U_BrActivity.this, U_BrActivity.this.historyItems, U_BrActivity.this);
@@ -514,8 +502,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 U_BrActivity.this.settingsManager = new SettingsManager(U_BrActivity.this);
                 U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
-                U_BrActivity uBrActivity = U_BrActivity.this;
-                uBrActivity.homeUrl = UrlHelper.getHomeUrl(uBrActivity.settingsManager.getSettings().getSearchEngine());
+                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setOnClickListener(this);
                 U_BrActivity.this.animateDownloadButton(false);
                 U_BrActivity.this.searchEngineIcon.setOnClickListener(new View.OnClickListener() {
@@ -579,10 +566,8 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 Iterator<BookmarkItem> it6 = U_BrActivity.this.historyDatabase.getHistory().iterator();
                 while (it6.hasNext()) {
                     BookmarkItem next3 = it6.next();
-                    String str4 = " Name: " + next3.getTitle() + ",Image: " + next3.getWebsite();
                     U_BrActivity.this.historyItems.add(next3);
                 }
-                String str5 = "onShowTab: " + U_BrActivity.this.historyItems.size();
                 Collections.reverse(U_BrActivity.this.historyItems);
                 U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
                 U_BrActivity.this.historyAdapter = new HistoryAdapter(U_BrActivity.this, U_BrActivity.this.historyItems, U_BrActivity.this);
@@ -606,8 +591,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 U_BrActivity.this.settingsManager = new SettingsManager(U_BrActivity.this);
                 U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
-                U_BrActivity uBrActivity3 = U_BrActivity.this;
-                uBrActivity3.homeUrl = UrlHelper.getHomeUrl(uBrActivity3.settingsManager.getSettings().getSearchEngine());
+                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setOnClickListener(this);
                 U_BrActivity.this.animateDownloadButton(false);
                 U_BrActivity.this.searchEngineIcon.setOnClickListener(new View.OnClickListener() {
@@ -678,10 +662,8 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 Iterator<BookmarkItem> it8 = U_BrActivity.this.historyDatabase.getHistory().iterator();
                 while (it8.hasNext()) {
                     BookmarkItem next4 = it8.next();
-                    String str6 = " Name: " + next4.getTitle() + ",Image: " + next4.getWebsite();
                     U_BrActivity.this.historyItems.add(next4);
                 }
-                String str7 = "onShowTab: " + U_BrActivity.this.historyItems.size();
                 Collections.reverse(U_BrActivity.this.historyItems);
                 U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
                 U_BrActivity.this.historyAdapter = new HistoryAdapter(U_BrActivity.this, U_BrActivity.this.historyItems, U_BrActivity.this);
@@ -698,8 +680,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 } catch (Exception unused12) {
                 }
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
-                U_BrActivity uBrActivity4 = U_BrActivity.this;
-                uBrActivity4.homeUrl = UrlHelper.getHomeUrl(uBrActivity4.settingsManager.getSettings().getSearchEngine());
+                U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
                 U_BrActivity.this.downloadButton.setOnClickListener(this);
                 U_BrActivity.this.animateDownloadButton(false);
                 U_BrActivity.this.searchEngineIcon.setOnClickListener(new View.OnClickListener() {
@@ -897,7 +878,6 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 // failing image or script marks the whole page load as failed.
                 onReceivedError(webView, webResourceError.getErrorCode(), webResourceError.getDescription().toString(), webResourceRequest.getUrl().toString());
             } catch (Exception e) {
-                String str = "onReceivedError: Exception " + e.getMessage();
                 e.printStackTrace();
             }
         }
@@ -938,7 +918,6 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     updateUrlDisplay(webView.getUrl());
                 }
             } catch (Exception e) {
-                String str2 = "onPageFinished: Exception " + e.getMessage();
                 e.printStackTrace();
             }
         }
@@ -1224,7 +1203,6 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
 
                     historyItems.clear();
                     for (BookmarkItem item : historyDatabase.getHistory()) {
-                        String logmessage = " Name: " + item.getTitle() + "," + "Image: " + item.getWebsite();
                         historyItems.add(item);
                     }
                     Collections.reverse(historyItems);
@@ -1366,7 +1344,6 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         historyItems = new ArrayList<>();
         historyItems.clear();
         for (BookmarkItem item : historyDatabase.getHistory()) {
-            String logmessage = " Name: " + item.getTitle() + "," + "Image: " + item.getWebsite();
             historyItems.add(item);
         }
         if (historyItems.size() == 0) {
@@ -1376,7 +1353,6 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         }
 
 
-        String logmessage = "onShowTab: " + historyItems.size();
         Collections.reverse(historyItems);
         historyAdapter = new HistoryAdapter(U_BrActivity.this, historyItems, U_BrActivity.this);
         historyList.setAdapter(historyAdapter);
@@ -1427,7 +1403,6 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         // The query comes back under "some_key".
         if (requestCode == 121 && resultCode == -1) {
             final String query = data.getStringExtra("some_key");
-            String logmessage = "onActivityResult: " + query;
             // Runs on this thread's Looper after 500 ms. The page switch comes after openUrl() so
             // the results page ends up visible.
             new Handler().postDelayed(new Runnable() {
@@ -1529,11 +1504,9 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             historyItems = new ArrayList<>();
             historyItems.clear();
             for (BookmarkItem item : historyDatabase.getHistory()) {
-                String logmessage = " Name: " + item.getTitle() + "," + "Image: " + item.getWebsite();
                 historyItems.add(item);
             }
 
-            String logmessage = "onShowTab: " + historyItems.size();
             Collections.reverse(historyItems);
             historyAdapter = new HistoryAdapter(U_BrActivity.this, historyItems, U_BrActivity.this);
             historyList.setAdapter(historyAdapter);
@@ -1789,7 +1762,6 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         historyDatabase.deleteByUrl(selectedUrl);
         historyItems.clear();
         for (BookmarkItem item : historyDatabase.getHistory()) {
-            String logmessage = " Name: " + item.getTitle() + "," + "Image: " + item.getWebsite();
             historyItems.add(item);
         }
         if (historyItems.size() == 0) {
@@ -1798,7 +1770,6 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             noHistoryLayout.setVisibility(View.GONE);
         }
 
-        String logmessage = "onShowTab: " + historyItems.size();
         Collections.reverse(historyItems);
 
         historyAdapter = new HistoryAdapter(U_BrActivity.this, historyItems, this);
@@ -1896,9 +1867,8 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             }
             return;
         }
-        TranslateAnimation translateAnimation = downloadAnimation;
         // Only an animation that has started is cancelled and dropped.
-        if (translateAnimation != null && translateAnimation.isInitialized()) {
+        if (downloadAnimation != null && downloadAnimation.isInitialized()) {
             downloadAnimation.cancel();
             downloadAnimation = null;
         }
@@ -2037,7 +2007,6 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             historyItems = new ArrayList<>();
             historyItems.clear();
             for (BookmarkItem item : historyDatabase.getHistory()) {
-                String logmessage = " Name: " + item.getTitle() + "," + "Image: " + item.getWebsite();
                 historyItems.add(item);
             }
             Collections.reverse(historyItems);
