@@ -23,6 +23,8 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
@@ -378,9 +380,8 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     BookmarkItem next = it2.next();
                     U_BrActivity.this.historyItems.add(next);
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE, so the empty-history view shows only when
-                // no rows were read. Counting before or after the reverse gives the same result.
-                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
+                // The empty-history view shows only when no rows were read. Counting before or after the reverse gives the same result.
+                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
                 // Reverses the database order: rows a, b, c are listed as c, b, a. Every reload
                 // (home item, back press, resume, delete) reverses the same way, which keeps
                 // onHistoryDelete() indexes in step with the adapter.
@@ -398,7 +399,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 U_BrActivity.this.bookmarkStore = new BookmarkDatabase(U_BrActivity.this);
                 U_BrActivity.this.settingsManager = new SettingsManager(U_BrActivity.this);
                 U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
-                U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", 0);
+                U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", Context.MODE_PRIVATE);
                 U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
                 try {
                     // The stored "image" value is parsed as a drawable resource id. The empty
@@ -480,16 +481,16 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     U_BrActivity.this.historyItems.add(next2);
                 }
                 Collections.reverse(U_BrActivity.this.historyItems);
-                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
+                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
                 U_BrActivity.this.historyAdapter = new HistoryAdapter(U_BrActivity.this, U_BrActivity.this.historyItems, U_BrActivity.this);
                 U_BrActivity.this.historyList.setAdapter(U_BrActivity.this.historyAdapter);
-                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
+                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
                 U_BrActivity.this.historyAdapter.notifyDataSetChanged();
                 new DatabaseCleaner(context).clean();
                 U_BrActivity.this.clearAllButton = (ImageView) findViewById(R.id.clearAll);
                 U_BrActivity.this.settingsDatabase = new SettingsDatabase(context);
                 try {
-                    U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", 0);
+                    U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", Context.MODE_PRIVATE);
                     U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
                     U_BrActivity.this.searchEngineIcon.setImageResource(Integer.parseInt(U_BrActivity.this.prefs.getString("image", "")));
                 } catch (Exception unused6) {
@@ -569,16 +570,16 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     U_BrActivity.this.historyItems.add(next3);
                 }
                 Collections.reverse(U_BrActivity.this.historyItems);
-                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
+                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
                 U_BrActivity.this.historyAdapter = new HistoryAdapter(U_BrActivity.this, U_BrActivity.this.historyItems, U_BrActivity.this);
                 U_BrActivity.this.historyList.setAdapter(U_BrActivity.this.historyAdapter);
-                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
+                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
                 U_BrActivity.this.historyAdapter.notifyDataSetChanged();
                 new DatabaseCleaner(context).clean();
                 U_BrActivity.this.clearAllButton = (ImageView) findViewById(R.id.clearAll);
                 U_BrActivity.this.settingsDatabase = new SettingsDatabase(context);
                 try {
-                    U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", 0);
+                    U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", Context.MODE_PRIVATE);
                     U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
                     U_BrActivity.this.searchEngineIcon.setImageResource(Integer.parseInt(U_BrActivity.this.prefs.getString("image", "")));
                 } catch (Exception unused9) {
@@ -665,16 +666,16 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     U_BrActivity.this.historyItems.add(next4);
                 }
                 Collections.reverse(U_BrActivity.this.historyItems);
-                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
+                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
                 U_BrActivity.this.historyAdapter = new HistoryAdapter(U_BrActivity.this, U_BrActivity.this.historyItems, U_BrActivity.this);
                 U_BrActivity.this.historyList.setAdapter(U_BrActivity.this.historyAdapter);
-                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? 0 : 8);
+                U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
                 U_BrActivity.this.historyAdapter.notifyDataSetChanged();
                 new DatabaseCleaner(context).clean();
                 U_BrActivity.this.clearAllButton = (ImageView) findViewById(R.id.clearAll);
                 U_BrActivity.this.settingsDatabase = new SettingsDatabase(context);
                 try {
-                    U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", 0);
+                    U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", Context.MODE_PRIVATE);
                     U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
                     U_BrActivity.this.searchEngineIcon.setImageResource(Integer.parseInt(U_BrActivity.this.prefs.getString("image", "")));
                 } catch (Exception unused12) {
@@ -1399,9 +1400,9 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 121 must match the code used to start the activity that answers, and -1 is RESULT_OK.
-        // The query comes back under "some_key".
-        if (requestCode == 121 && resultCode == -1) {
+        // 121 must match the code used to start the activity that answers. The query comes back
+        // under "some_key".
+        if (requestCode == 121 && resultCode == RESULT_OK) {
             final String query = data.getStringExtra("some_key");
             // Runs on this thread's Looper after 500 ms. The page switch comes after openUrl() so
             // the results page ends up visible.
@@ -1422,7 +1423,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
      * a rationale should be shown.
      */
     private boolean addPermissionIfNeeded(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             permissionsList.add(permission);
             return shouldShowRequestPermissionRationale(permission);
         }
@@ -1457,10 +1458,9 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView().
-        requestWindowFeature(1);
-        // 1024: fullscreen window flag
-        getWindow().setFlags(1024, 1024);
+        // Must be requested before setContentView().
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.u_activity_main11);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1674,8 +1674,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
 
             @Override
             public void onDismissed(Snackbar snackbar, int event) {
-                // 1: dismissed through the undo action
-                if (event != 1) {
+                if (event != DISMISS_EVENT_ACTION) {
                     // Tabs are handed on only when the snackbar closes some other way, such as
                     // timeout or swipe. After undo they stay.
                     for (Tab tab : tabs) {
@@ -1856,11 +1855,10 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         if (isAnimated) {
             downloadButton.setVisibility(View.VISIBLE);
             if (downloadAnimation == null) {
-                // Moves 15 px down and back. Repeat -1 means infinite and mode 2 is REVERSE, so
-                // one full bounce takes 200 ms.
+                // Moves 15 px down and back, repeating forever, so one full bounce takes 200 ms.
                 downloadAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, 15.0f);
-                downloadAnimation.setRepeatCount(-1);
-                downloadAnimation.setRepeatMode(2);
+                downloadAnimation.setRepeatCount(Animation.INFINITE);
+                downloadAnimation.setRepeatMode(Animation.REVERSE);
                 downloadAnimation.setDuration(100);
                 downloadAnimation.setFillAfter(true);
                 downloadButton.startAnimation(downloadAnimation);
@@ -1876,8 +1874,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
 
     @SuppressLint("WrongConstant")
     public void showSnackbar(String str) {
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(findViewById(R.id.main_container), str, -1).show();
+        Snackbar.make(findViewById(R.id.main_container), str, Snackbar.LENGTH_SHORT).show();
     }
 
     @SuppressLint("WrongConstant")
@@ -2025,10 +2022,10 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
     public void onStart() {
         super.onStart();
         // The service is bound and started once per process, because downloadServiceIntent lives on the
-        // application object. 1 is Context.BIND_AUTO_CREATE.
+        // application object.
         if (WebApplication.getInstance().downloadServiceIntent == null) {
             WebApplication.getInstance().downloadServiceIntent = new Intent(this, DownloadService.class);
-            serviceBound = bindService(WebApplication.getInstance().downloadServiceIntent, WebApplication.getInstance().downloadServiceConnection, 1);
+            serviceBound = bindService(WebApplication.getInstance().downloadServiceIntent, WebApplication.getInstance().downloadServiceConnection, Context.BIND_AUTO_CREATE);
             startService(WebApplication.getInstance().downloadServiceIntent);
         }
     }
