@@ -165,7 +165,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
 
         String referrer = null;
 
-        public void onSearchSubmitted(String str) {
+        public void onSearchSubmitted(String query) {
         }
 
         /**
@@ -194,14 +194,14 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
 
         @Override
         @SuppressLint("WrongConstant")
-        public View onInflateView(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+        public View onInflateView(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
             // A new SettingsManager on each inflate, so browserSettings reflects the stored settings at
             // that moment.
-            View inflate = layoutInflater.inflate(R.layout.u_br, viewGroup, false);
+            View view = layoutInflater.inflate(R.layout.u_br, viewGroup, false);
             U_BrActivity.this.settingsManager = new SettingsManager(U_BrActivity.this);
             U_BrActivity.this.browserSettings = U_BrActivity.this.settingsManager.getSettings();
-            TabSwitcher.setupWithMenu(U_BrActivity.this.tabSwitcher, ((Toolbar) inflate.findViewById(R.id.toolbar)).getMenu(), createToggleSwitcherListener());
-            return inflate;
+            TabSwitcher.setupWithMenu(U_BrActivity.this.tabSwitcher, ((Toolbar) view.findViewById(R.id.toolbar)).getMenu(), createToggleSwitcherListener());
+            return view;
         }
 
         @Override
@@ -210,12 +210,12 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         }
 
         @Override
-        protected TabState onCreateState(Context context, TabSwitcher tabSwitcher, View view, Tab tab, int i, int i2, Bundle bundle) {
+        protected TabState onCreateState(Context context, TabSwitcher tabSwitcher, View view, Tab tab, int index, int viewType, Bundle bundle) {
             return null;
         }
 
         @Override
-        protected void onSaveInstanceState(View view, Tab tab, int i, int i2, TabState tabState, Bundle bundle) {
+        protected void onSaveInstanceState(View view, Tab tab, int index, int viewType, TabState tabState, Bundle bundle) {
             // Nothing is saved for a tab that has no state.
             if (tabState != null) {
                 tabState.saveState(bundle);
@@ -242,9 +242,9 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 Toast.makeText(U_BrActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             } else if (view.getId() == R.id.button_download) {
                 Toast.makeText(U_BrActivity.this, "Download started", Toast.LENGTH_SHORT).show();
-                String str = "";
+                String title = "";
                 if (U_BrActivity.this.webView != null) {
-                    str = U_BrActivity.this.webView.getTitle();
+                    title = U_BrActivity.this.webView.getTitle();
                 }
                 try {
                     // currentUrl is the last media resource picked by onLoadResource(). Any
@@ -255,7 +255,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     } else if (NetworkUtils.isMobileData(U_BrActivity.this) && !U_BrActivity.this.settingsManager.getSettings().isMobileDownloadAllowed()) {
                         U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.disabled_mobile));
                     } else {
-                        startDownload(fileName, U_BrActivity.this.currentUrl, str);
+                        startDownload(fileName, U_BrActivity.this.currentUrl, title);
                     }
                 } catch (Exception e) {
                     U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.nofile));
@@ -266,9 +266,9 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 // acts as the download button.
                 if (webView == null || webView.getUrl() == null) {
                     Toast.makeText(U_BrActivity.this, "Download started", Toast.LENGTH_SHORT).show();
-                    String str2 = "";
+                    String title = "";
                     if (U_BrActivity.this.webView != null) {
-                        str2 = U_BrActivity.this.webView.getTitle();
+                        title = U_BrActivity.this.webView.getTitle();
                     }
                     try {
                         String fileName = UrlHelper.getFileName(U_BrActivity.this.currentUrl);
@@ -277,9 +277,9 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                         } else if (NetworkUtils.isMobileData(U_BrActivity.this) && !U_BrActivity.this.settingsManager.getSettings().isMobileDownloadAllowed()) {
                             U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.disabled_mobile));
                         } else {
-                            startDownload(fileName, U_BrActivity.this.currentUrl, str2);
+                            startDownload(fileName, U_BrActivity.this.currentUrl, title);
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.nofile));
                     }
                 } else if (!BookmarkDatabase.getInstance(U_BrActivity.this).isBookmarked(U_BrActivity.this.webView.getUrl())) {
@@ -287,31 +287,31 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     String path = U_BrActivity.this.getFilesDir().toString();
                     // Thumbnails go in a .thumbs folder inside app-private storage, which is
                     // created on first use.
-                    File file = new File(path + "/.thumbs");
-                    if (!file.exists()) {
-                        file.mkdirs();
+                    File thumbDir = new File(path + "/.thumbs");
+                    if (!thumbDir.exists()) {
+                        thumbDir.mkdirs();
                     }
-                    String str3 = "";
+                    String thumbName = "";
                     // Without a favicon the bookmark is stored with an empty thumbnail name.
                     if (!(favicon == null)) {
                         // The millisecond timestamp keeps names apart, giving names of the form
                         // BR<millis>.png.
-                        str3 = "BR" + System.currentTimeMillis() + ".png";
-                        File file2 = new File(file, str3);
+                        thumbName = "BR" + System.currentTimeMillis() + ".png";
+                        File thumbFile = new File(thumbDir, thumbName);
                         // Favicons are scaled to 30x30 pixels, with filtering, before saving.
-                        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(favicon, 30, 30, true);
+                        Bitmap scaledFavicon = Bitmap.createScaledBitmap(favicon, 30, 30, true);
                         try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            FileOutputStream out = new FileOutputStream(thumbFile);
                             // PNG is lossless, so the quality value 90 has no effect.
-                            createScaledBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
+                            scaledFavicon.compress(Bitmap.CompressFormat.PNG, 90, out);
+                            out.flush();
+                            out.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
 
-                    U_BrActivity.this.bookmarkStore.insertBookmark(new BookmarkItem(U_BrActivity.this.webView.getTitle(), U_BrActivity.this.webView.getUrl(), str3));
+                    U_BrActivity.this.bookmarkStore.insertBookmark(new BookmarkItem(U_BrActivity.this.webView.getTitle(), U_BrActivity.this.webView.getUrl(), thumbName));
                     U_BrActivity.this.showSnackbar(U_BrActivity.this.getString(R.string.bm_added));
                 } else {
                     BookmarkDatabase.getInstance(U_BrActivity.this).deleteByWebsite(U_BrActivity.this.webView.getUrl());
@@ -320,18 +320,18 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             }
         }
 
-        private void logSearchEvent(String str) {
+        private void logSearchEvent(String query) {
             Bundle bundle = new Bundle();
             bundle.putString("Device_id", DeviceUtils.getDeviceId(U_BrActivity.this));
-            bundle.putString("search_term", str);
+            bundle.putString("search_term", query);
         }
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onShowTab(Context context, TabSwitcher tabSwitcher, View view, Tab tab, int i, int i2, TabState tabState, Bundle bundle) {
+        public void onShowTab(Context context, TabSwitcher tabSwitcher, View view, Tab tab, int index, int viewType, TabState tabState, Bundle bundle) {
             ObservableScrollViewCallbacks webScrollCallbacks;
             ObservableWebView observableWebView;
-            if (i2 == 0) {
+            if (viewType == 0) {
                 MimeTypeMap singleton = MimeTypeMap.getSingleton();
                 // Each extension maps to a MIME type, and unknown extensions give null and are
                 // skipped. mimeTypes is never cleared, so every binding appends again.
@@ -433,10 +433,10 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     }
 
                     @Override
-                    public void onScrollChanged(int i, boolean z, boolean z2) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
                     }
                 };
-            } else if (i2 == 1) {
+            } else if (viewType == 1) {
                 MimeTypeMap singleton2 = MimeTypeMap.getSingleton();
                 for (Iterator it3 = U_BrActivity.this.videoExtensions.iterator(); it3.hasNext(); ) {
                     String mimeTypeFromExtension2 = singleton2.getMimeTypeFromExtension((String) it3.next());
@@ -522,10 +522,10 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     }
 
                     @Override
-                    public void onScrollChanged(int i, boolean z, boolean z2) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
                     }
                 };
-            }  else if (i2 == 2) {
+            }  else if (viewType == 2) {
                 MimeTypeMap singleton3 = MimeTypeMap.getSingleton();
                 Iterator it5 = U_BrActivity.this.videoExtensions.iterator();
                 while (it5.hasNext()) {
@@ -611,7 +611,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     }
 
                     @Override
-                    public void onScrollChanged(int i, boolean z, boolean z2) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
                     }
                 };
             } else {
@@ -700,7 +700,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     }
 
                     @Override
-                    public void onScrollChanged(int i, boolean z, boolean z2) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
                     }
                 };
             }
@@ -722,13 +722,13 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
          * Order matters here. showSearchView() swaps the visible pages, and configureWebView()
          * resets the WebView and installs a fresh client before loadUrlOrSearch() starts the load.
          */
-        public void openUrl(String str, String str2) {
-            referrer = str2;
+        public void openUrl(String query, String referrer) {
+            this.referrer = referrer;
             showSearchView();
-            onSearchSubmitted(str);
+            onSearchSubmitted(query);
             configureWebView();
-            loadUrlOrSearch(str);
-            logSearchEvent(str);
+            loadUrlOrSearch(query);
+            logSearchEvent(query);
         }
 
         @SuppressLint("WrongConstant")
@@ -832,10 +832,10 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         }
 
         @Override
-        public int getViewType(Tab tab, int i) {
-            Bundle s = tab.getParameters();
-            if (s != null) {
-                return s.getInt(U_BrActivity.viewTypeKey);
+        public int getViewType(Tab tab, int index) {
+            Bundle parameters = tab.getParameters();
+            if (parameters != null) {
+                return parameters.getInt(U_BrActivity.viewTypeKey);
             }
             return 0;
         }
@@ -857,8 +857,8 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         }
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
             try {
                 if (webView.getUrl() != null) {
                     updateUrlDisplay(webView.getUrl());
@@ -884,17 +884,17 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         }
 
         @Override
-        public void onLoadResource(WebView webView, String str) {
+        public void onLoadResource(WebView webView, String url) {
             try {
                 // Until the page has a URL, the button stops bouncing.
                 if (webView.getUrl() == null) {
                     animateDownloadButton(false);
-                } else if (!MediaUrlChecker.isIgnored(str)) {
+                } else if (!MediaUrlChecker.isIgnored(url)) {
                     // A resource counts as media unless its type string contains "novideo". A
                     // resource already contained in currentUrl is accepted too. The last accepted
                     // resource wins and becomes the download target.
-                    if (!MediaUrlChecker.getType(str).contains("novideo") || U_BrActivity.this.currentUrl.contains(str)) {
-                        U_BrActivity.this.currentUrl = str;
+                    if (!MediaUrlChecker.getType(url).contains("novideo") || U_BrActivity.this.currentUrl.contains(url)) {
+                        U_BrActivity.this.currentUrl = url;
                         U_BrActivity.this.animateDownloadButton(true);
                     } else {
                         animateDownloadButton(false);
@@ -906,7 +906,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
+        public void onPageFinished(WebView webView, String url) {
             try {
                 // Only loadSucceeded decides here. After an error, onReceivedError() has already
                 // stopped the spinner.
@@ -924,7 +924,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String str, String str2) {
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             try {
                 if (U_BrActivity.this != null) {
                     // Set before the spinner stops so the following onPageFinished() skips its own
@@ -938,29 +938,29 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         }
 
         @Override
-        public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
+        public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
             // Records each new URL once with false. The map lives as long as this client and only
             // grows. This callback runs on a WebView background thread, and returning the default
             // response lets the WebView fetch the request normally.
-            if (this.interceptedUrls.containsKey(str)) {
-                this.interceptedUrls.get(str).booleanValue();
+            if (this.interceptedUrls.containsKey(url)) {
+                this.interceptedUrls.get(url).booleanValue();
             } else {
-                this.interceptedUrls.put(str, false);
+                this.interceptedUrls.put(url, false);
             }
-            return super.shouldInterceptRequest(webView, str);
+            return super.shouldInterceptRequest(webView, url);
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (str != null) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (url != null) {
                 try {
-                    if (str.startsWith("http://") || str.startsWith("https://")) {
-                        if (str.contains("youtube.com")) {
+                    if (url.startsWith("http://") || url.startsWith("https://")) {
+                        if (url.contains("youtube.com")) {
                             U_BrActivity.getInstance().showYoutubeBlockedDialog();
                             return true;
                         }
-                        boolean isBlockedUrl = U_BrActivity.this.isBlockedUrl(str);
-                        boolean isVideoUrl = U_BrActivity.this.isVideoUrl(str);
+                        boolean isBlockedUrl = U_BrActivity.this.isBlockedUrl(url);
+                        boolean isVideoUrl = U_BrActivity.this.isVideoUrl(url);
                         if (isBlockedUrl) {
                             return true;
                         }
@@ -978,7 +978,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     e.printStackTrace();
                 }
             }
-            return LinkHandler.handle(U_BrActivity.this, str);
+            return LinkHandler.handle(U_BrActivity.this, url);
         }
     }
 
@@ -1017,12 +1017,12 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         }
 
         @Override
-        protected ArrayAdapter<String> doInBackground(Tab tab, Void... voidArr) {
+        protected ArrayAdapter<String> doInBackground(Tab tab, Void... params) {
             // Items read "<value>, item 1" through "<value>, item 10", and %d uses the default
             // locale's digits.
-            String[] strArr = new String[10];
+            String[] items = new String[10];
             for (int i = 0; i < 10; i++) {
-                strArr[i] = String.format(Locale.getDefault(), "%s, item %d", tab.getTitle(), Integer.valueOf(i + 1));
+                items[i] = String.format(Locale.getDefault(), "%s, item %d", tab.getTitle(), Integer.valueOf(i + 1));
             }
             try {
                 // Fixed one-second pause. An interrupt ends it early and the list is still
@@ -1030,11 +1030,11 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 Thread.sleep(1000);
             } catch (InterruptedException unused) {
             }
-            return new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, strArr);
+            return new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, items);
         }
 
         @Override
-        protected void onPostExecute(ListView listView, ArrayAdapter<String> arrayAdapter, long j, Void... voidArr) {
+        protected void onPostExecute(ListView listView, ArrayAdapter<String> arrayAdapter, long duration, Void... params) {
             // A null result leaves the list's current adapter.
             if (arrayAdapter != null) {
                 listView.setAdapter(arrayAdapter);
@@ -1068,13 +1068,13 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             // Nothing is written for a missing or empty adapter, so the key may be absent.
             if (adapter != null && !adapter.isEmpty()) {
                 int count = adapter.getCount();
-                String[] strArr = new String[count];
+                String[] items = new String[count];
                 for (int i = 0; i < count; i++) {
-                    strArr[i] = adapter.getItem(i);
+                    items[i] = adapter.getItem(i);
                 }
                 // The key is adapterStateKey with %s replaced by getTab().getTitle(). For the value X it is
                 // "com.ralvirex.vpn.global.freeproxy.U_BrActivity$TabState::X::AdapterState".
-                bundle.putStringArray(String.format(U_BrActivity.adapterStateKey, getTab().getTitle()), strArr);
+                bundle.putStringArray(String.format(U_BrActivity.adapterStateKey, getTab().getTitle()), items);
             }
         }
 
@@ -1371,26 +1371,26 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
 
     @Override
     @TargetApi(23)
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 111 is the request code used by requestStoragePermissions(); any other code gets the
         // default handling.
-        if (i != 111) {
-            super.onRequestPermissionsResult(i, strArr, grantResults);
+        if (requestCode != 111) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
         // Both storage permissions start as granted so the lookups below never unbox a null
         // Integer.
-        Map<String, Integer> hashMap = new HashMap<>();
-        hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
-        hashMap.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
-        for (int i2 = 0; i2 < strArr.length; i2++) {
-            hashMap.put(strArr[i2], grantResults[i2]);
+        Map<String, Integer> results = new HashMap<>();
+        results.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
+        results.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
+        for (int i = 0; i < permissions.length; i++) {
+            results.put(permissions[i], grantResults[i]);
         }
         // Entries missing from the result keep the pre-filled GRANTED value. An empty result, as
         // from a cancelled request, or one listing only one of the two permissions never closes
         // the activity by itself. The activity finishes only when READ or WRITE storage comes back
         // denied on API 23 or higher.
-        if ((hashMap.get("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if ((results.get("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || results.get("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Toast.makeText(getApplicationContext(), "My App cannot run without Storage & Microphone Permissions.\nRelaunch My App or allow permissions in Applications Settings",
                     Toast.LENGTH_LONG).show();
             finish();
@@ -1844,7 +1844,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         onBackPressed();
     }
 
-    public void updateUrlDisplay(String str) {
+    public void updateUrlDisplay(String url) {
     }
 
     /**
@@ -1873,18 +1873,18 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
     }
 
     @SuppressLint("WrongConstant")
-    public void showSnackbar(String str) {
-        Snackbar.make(findViewById(R.id.main_container), str, Snackbar.LENGTH_SHORT).show();
+    public void showSnackbar(String message) {
+        Snackbar.make(findViewById(R.id.main_container), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @SuppressLint("WrongConstant")
-    public void setRefreshing(boolean z) {
+    public void setRefreshing(boolean refreshing) {
         try {
             // While homeUrl is set the WebView is not consulted. Otherwise the spinner changes
             // only once a page URL exists.
             if (homeUrl != null || webView.getUrl() != null) {
-                swipeRefresh.setRefreshing(z);
-                if (!z) {
+                swipeRefresh.setRefreshing(refreshing);
+                if (!refreshing) {
                 }
             }
         } catch (Exception e) {
@@ -1892,20 +1892,20 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
         }
     }
 
-    public void trackDownloadEvent(String str, String str2, String str3) {
+    public void trackDownloadEvent(String title, String fileName, String host) {
         Bundle bundle = new Bundle();
         bundle.putString("Device_id", DeviceUtils.getDeviceId(this));
-        bundle.putString("item_name", str2);
-        bundle.putString("Title", str);
-        bundle.putString("Url", str3);
+        bundle.putString("item_name", fileName);
+        bundle.putString("Title", title);
+        bundle.putString("Url", host);
     }
 
 
     /**
      * True when nothing exists at the download manager's path for this name.
      */
-    public boolean isFileMissing(String str) {
-        return !new File(new File(WebApplication.getInstance().downloadManager.getFilePath(str)).getAbsolutePath()).exists();
+    public boolean isFileMissing(String fileName) {
+        return !new File(new File(WebApplication.getInstance().downloadManager.getFilePath(fileName)).getAbsolutePath()).exists();
     }
 
     /**
@@ -1914,25 +1914,25 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
      * added and the progress tab shown.
      */
     @SuppressLint({"WrongConstant"})
-    private void startDownload(String str, String str2, String str3) {
+    private void startDownload(String fileName, String url, String title) {
         SettingsManager provider = new SettingsManager(this);
         // Set before any check, so it is true even when the download is refused.
         DownloadFlags.downloadRequested = true;
         // With a limit of 3, a new download is refused while the badge count is 3 or more.
         int queueLimit = provider.getSettings().getQueueLimit();
-        File file = new File(WebApplication.getInstance().downloadManager.getFilePath(str));
-        if (str.isEmpty() || !MediaUrlChecker.isValidName(str)) {
+        File file = new File(WebApplication.getInstance().downloadManager.getFilePath(fileName));
+        if (fileName.isEmpty() || !MediaUrlChecker.isValidName(fileName)) {
             Toast.makeText(this, getInstance().getStatusMessage(1), Toast.LENGTH_SHORT).show();
         } else if (DownloadDatabase.getInstance(this).getCount() >= queueLimit) {
             Toast.makeText(this, getInstance().getStatusMessage(2), Toast.LENGTH_SHORT).show();
-        } else if (!isFileMissing(str) || !DownloadDatabase.getInstance(this).canQueue(str)) {
+        } else if (!isFileMissing(fileName) || !DownloadDatabase.getInstance(this).canQueue(fileName)) {
             Toast.makeText(this, getInstance().getStatusMessage(0), Toast.LENGTH_SHORT).show();
         } else {
-            WebApplication.getInstance().downloadManager.addDownload(str2, "", str, file.getAbsolutePath());
+            WebApplication.getInstance().downloadManager.addDownload(url, "", fileName, file.getAbsolutePath());
             try {
                 // Only the host part of the URL is recorded. A malformed URL is printed and the
                 // download still goes ahead.
-                trackDownloadEvent(str3, str, new URL(str2).getHost());
+                trackDownloadEvent(title, fileName, new URL(url).getHost());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
