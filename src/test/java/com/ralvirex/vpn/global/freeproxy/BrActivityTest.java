@@ -69,7 +69,7 @@ public class BrActivityTest {
     private ClipServer server;
     private byte[] body;
     private String base;
-    private U_BrActivity a;
+    private U_BrActivity activity;
 
     @Before
     public void startServer() throws Exception {
@@ -86,9 +86,9 @@ public class BrActivityTest {
 
     private void start() {
         Browser.forgetBookmarkStore();
-        a = Robolectric.buildActivity(U_BrActivity.class).setup().get();
+        activity = Robolectric.buildActivity(U_BrActivity.class).setup().get();
         // no tab previews, as in the browser's tests (Robolectric's reset would wait on them)
-        ((TabSwitcher) a.findViewById(R.id.tab_switcher)).addTabPreviewListener((switcher, tab) -> false);
+        ((TabSwitcher) activity.findViewById(R.id.tab_switcher)).addTabPreviewListener((switcher, tab) -> false);
         idle();
     }
 
@@ -105,13 +105,13 @@ public class BrActivityTest {
     }
 
     private void open(String url) {
-        a.searchInput.setText(url);
-        a.searchButton.performClick();
+        activity.searchInput.setText(url);
+        activity.searchButton.performClick();
         idle();
     }
 
     private WebViewClient client() {
-        return shadowOf(a.webView).getWebViewClient();
+        return shadowOf(activity.webView).getWebViewClient();
     }
 
     private View row(RecyclerView list, int position) {
@@ -128,7 +128,7 @@ public class BrActivityTest {
     /** The text of the snackbar shown last. */
     private String snackbar() {
         idle();
-        ViewGroup root = a.findViewById(R.id.main_container);
+        ViewGroup root = activity.findViewById(R.id.main_container);
         View last = root.getChildAt(root.getChildCount() - 1);
         return ((TextView) last.findViewById(R.id.snackbar_text)).getText().toString();
     }
@@ -146,26 +146,26 @@ public class BrActivityTest {
         history.addEntry(new BookmarkItem("Mid", "http://mid.test/", ""));
         history.addEntry(new BookmarkItem("New", "http://new.test/", ""));
         start();
-        RecyclerView list = a.historyList;
+        RecyclerView list = activity.historyList;
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("New", rowTitle(list, 0));
         assertEquals("Old", rowTitle(list, 2));
 
         row(list, 0).performClick();
-        assertEquals("http://new.test/", shadowOf(a.webView).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, a.searchLayout.getVisibility());
+        assertEquals("http://new.test/", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, activity.searchLayout.getVisibility());
 
         row(list, 1).findViewById(R.id.history_delete).performClick();
         assertEquals(2, history.getHistory().size());
-        assertEquals("Old", rowTitle(a.historyList, 1));
+        assertEquals("Old", rowTitle(activity.historyList, 1));
 
-        a.clearAllButton.performClick();
+        activity.clearAllButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, history.getHistory().size());
-        assertEquals(0, a.historyList.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, a.noHistoryLayout.getVisibility());
+        assertEquals(0, activity.historyList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.noHistoryLayout.getVisibility());
         assertEquals("Deleted.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -173,16 +173,16 @@ public class BrActivityTest {
     public void anAddressLoadsAsTyped() {
         start();
         open("https://Site.test/Docs/ReadMe.html?Id=AbC");
-        assertEquals("https://Site.test/Docs/ReadMe.html?Id=AbC", shadowOf(a.webView).getLastLoadedUrl());
+        assertEquals("https://Site.test/Docs/ReadMe.html?Id=AbC", shadowOf(activity.webView).getLastLoadedUrl());
     }
 
     @Test
     public void aDestroyedScreenStopsPollingTheBadge() {
         start();
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
         DownloadDatabase.getInstance(app).add("http://127.0.0.1:1/q", "q.mp4", "/none");
         idleFor(1500);
-        assertEquals(null, a.findViewById(R.id.txt_badge));
+        assertEquals(null, activity.findViewById(R.id.txt_badge));
     }
 
     @Test
@@ -190,8 +190,8 @@ public class BrActivityTest {
         start();
         String url = "http://site.test/page";
         open(url);
-        shadowOf(a.webView).setFavicon(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
-        View like = a.findViewById(R.id.browser_like);
+        shadowOf(activity.webView).setFavicon(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        View like = activity.findViewById(R.id.browser_like);
         like.performClick();
         assertEquals(app.getString(R.string.bm_added), snackbar());
         BookmarkDatabase store = BookmarkDatabase.getInstance(app);
@@ -219,24 +219,24 @@ public class BrActivityTest {
         CookieManager.getInstance().setAcceptCookie(true);
         open("http://site.test/");
         assertFalse(CookieManager.getInstance().acceptCookie());
-        WebSettings settings = a.webView.getSettings();
+        WebSettings settings = activity.webView.getSettings();
         assertEquals(WebSettings.LOAD_NO_CACHE, settings.getCacheMode());
         assertFalse(settings.getSaveFormData());
         assertFalse(settings.getSavePassword());
-        assertTrue(shadowOf(a.webView).wasClearCacheCalled());
-        assertTrue(shadowOf(a.webView).wasClearFormDataCalled());
+        assertTrue(shadowOf(activity.webView).wasClearCacheCalled());
+        assertTrue(shadowOf(activity.webView).wasClearFormDataCalled());
 
-        assertTrue(client().shouldOverrideUrlLoading(a.webView, "https://youtu.be/abc"));
-        assertFalse(client().shouldOverrideUrlLoading(a.webView, "https://site.test/next"));
+        assertTrue(client().shouldOverrideUrlLoading(activity.webView, "https://youtu.be/abc"));
+        assertFalse(client().shouldOverrideUrlLoading(activity.webView, "https://site.test/next"));
     }
 
     @Test
     public void mediaDownloadQueuesWithProgressAndBadgeThenSaves() throws Exception {
         start();
         open(base + "/page");
-        assertEquals(View.GONE, a.findViewById(R.id.button_download).getVisibility());
-        client().onLoadResource(a.webView, base + "/v/clip.mp4");
-        View button = a.findViewById(R.id.button_download);
+        assertEquals(View.GONE, activity.findViewById(R.id.button_download).getVisibility());
+        client().onLoadResource(activity.webView, base + "/v/clip.mp4");
+        View button = activity.findViewById(R.id.button_download);
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(Color.BLACK, ((ImageView) button).getImageTintList().getDefaultColor());
 
@@ -244,24 +244,24 @@ public class BrActivityTest {
         DownloadDatabase queue = DownloadDatabase.getInstance(app);
         waitFor(() -> !queue.getItems().isEmpty() && queue.getItems().get(0).getPercent() == 50);
         idleFor(600);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.frame_container1).getVisibility());
-        assertTrue(a.bottomNavigation.getMenu().findItem(R.id.navigation_progress).isChecked());
-        RecyclerView rows = a.findViewById(R.id.queue_list);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frame_container1).getVisibility());
+        assertTrue(activity.bottomNavigation.getMenu().findItem(R.id.navigation_progress).isChecked());
+        RecyclerView rows = activity.findViewById(R.id.queue_list);
         assertEquals("clip.mp4", ((TextView) row(rows, 0).findViewById(R.id.queue_name)).getText().toString());
         assertEquals("50%", ((TextView) row(rows, 0).findViewById(R.id.queue_status)).getText().toString());
-        assertEquals("1", ((TextView) a.findViewById(R.id.txt_badge)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.txt_badge)).getText().toString());
 
         server.resume();
         waitFor(() -> queue.getCount() == 0);
         String path = WebApplication.getInstance().downloadManager.getFilePath("clip.mp4");
         assertArrayEquals(body, Files.readAllBytes(new File(path).toPath()));
         idleFor(600);
-        assertEquals(null, a.findViewById(R.id.txt_badge));
+        assertEquals(null, activity.findViewById(R.id.txt_badge));
     }
 
     private String tapDownload(String resource) {
-        client().onLoadResource(a.webView, resource);
-        a.findViewById(R.id.button_download).performClick();
+        client().onLoadResource(activity.webView, resource);
+        activity.findViewById(R.id.button_download).performClick();
         idle();
         return ShadowToast.getTextOfLatestToast();
     }
@@ -294,7 +294,7 @@ public class BrActivityTest {
     @Test
     public void tabsAddCloseWithUndoSwitchAndRefreshRestarts() {
         start();
-        TabSwitcher switcher = a.findViewById(R.id.tab_switcher);
+        TabSwitcher switcher = activity.findViewById(R.id.tab_switcher);
         Toolbar toolbar = switcher.getToolbars()[0];
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
@@ -306,7 +306,7 @@ public class BrActivityTest {
         // the added tab's own Delete All works too
         new HistoryDatabase(app).addEntry(new BookmarkItem("Site", "http://site.test/", ""));
         navigate(R.id.navigation_home);
-        a.clearAllButton.performClick();
+        activity.clearAllButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, new HistoryDatabase(app).getHistory().size());
@@ -315,28 +315,28 @@ public class BrActivityTest {
         idleFor(1000);
         assertEquals(1, switcher.getCount());
         assertEquals("Closed Tab 2", snackbar());
-        ViewGroup root = a.findViewById(R.id.main_container);
+        ViewGroup root = activity.findViewById(R.id.main_container);
         root.getChildAt(root.getChildCount() - 1).findViewById(R.id.snackbar_action).performClick();
         idleFor(1000);
         assertEquals(2, switcher.getCount());
 
         // the showing tab's own toolbar toggles the switcher
-        ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.br_toggle_tab_switcher).getActionView().performClick();
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.br_toggle_tab_switcher).getActionView().performClick();
         idleFor(1000);
         assertTrue(switcher.isSwitcherShown());
         switcher.selectTab(switcher.getTab(1));
         idleFor(1000);
         assertEquals(switcher.getTab(1), switcher.getSelectedTab());
 
-        a.findViewById(R.id.Refresh).performClick();
-        assertTrue(a.isFinishing());
-        assertEquals(U_BrActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.Refresh).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(U_BrActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private String navigate(int item) {
-        a.bottomNavigation.findViewById(item).performClick();
+        activity.bottomNavigation.findViewById(item).performClick();
         idle();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
@@ -348,36 +348,36 @@ public class BrActivityTest {
         assertEquals(U_MyCreationPicActivity.class.getName(), navigate(R.id.navigation_completed));
 
         navigate(R.id.navigation_progress);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.frame_container1).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.frame_container).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.queue_empty).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frame_container1).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.frame_container).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.queue_empty).getVisibility());
 
         open("http://site.test/");
         new HistoryDatabase(app).addEntry(new BookmarkItem("Site", "http://site.test/", ""));
         navigate(R.id.navigation_home);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.tab_switcher).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.frame_container).getVisibility());
-        assertEquals(View.VISIBLE, a.mainPageLayout.getVisibility());
-        assertEquals(View.GONE, a.searchLayout.getVisibility());
-        assertEquals("Site", rowTitle(a.historyList, 0));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tab_switcher).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frame_container).getVisibility());
+        assertEquals(View.VISIBLE, activity.mainPageLayout.getVisibility());
+        assertEquals(View.GONE, activity.searchLayout.getVisibility());
+        assertEquals("Site", rowTitle(activity.historyList, 0));
     }
 
     @Test
     public void backStepsPageThenStartPageThenLeavesAfterExitAd() {
         start();
         open("http://one.test/");
-        shadowOf(a.webView).pushEntryToHistory("http://one.test/");
-        shadowOf(a.webView).pushEntryToHistory("http://two.test/");
-        a.findViewById(R.id.backmy).performClick();
-        assertEquals("http://one.test/", a.webView.getUrl());
-        assertEquals(View.VISIBLE, a.searchLayout.getVisibility());
+        shadowOf(activity.webView).pushEntryToHistory("http://one.test/");
+        shadowOf(activity.webView).pushEntryToHistory("http://two.test/");
+        activity.findViewById(R.id.backmy).performClick();
+        assertEquals("http://one.test/", activity.webView.getUrl());
+        assertEquals(View.VISIBLE, activity.searchLayout.getVisibility());
 
-        a.onBackPressed();
-        assertEquals(View.GONE, a.searchLayout.getVisibility());
-        assertEquals(View.VISIBLE, a.mainPageLayout.getVisibility());
-        assertFalse(a.isFinishing());
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.searchLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.mainPageLayout.getVisibility());
+        assertFalse(activity.isFinishing());
 
-        a.onBackPressed();
-        assertTrue(a.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
