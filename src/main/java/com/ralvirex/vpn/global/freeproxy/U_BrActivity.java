@@ -987,9 +987,9 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
      * Plain substring test against every entry, so a listed host also matches when it appears in a
      * path or query, such as a search URL whose query contains it.
      */
-    public boolean isBlockedUrl(String u) {
-        for (String url : UrlHelper.BLOCKED_WORDS) {
-            if (u.contains(url)) {
+    public boolean isBlockedUrl(String url) {
+        for (String word : UrlHelper.BLOCKED_WORDS) {
+            if (url.contains(word)) {
                 return true;
             }
         }
@@ -999,9 +999,9 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
     /**
      * Same substring test against FILTERED_WORDS.
      */
-    public boolean isVideoUrl(String u) {
-        for (String url : UrlHelper.FILTERED_WORDS) {
-            if (u.contains(url)) {
+    public boolean isVideoUrl(String url) {
+        for (String word : UrlHelper.FILTERED_WORDS) {
+            if (url.contains(word)) {
                 return true;
             }
         }
