@@ -258,8 +258,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 @SuppressLint("WrongConstant")
                 @Override
                 public boolean onNavigationItemSelected(MenuItem item) {
-                    new BrowserFragment();
-
                     switch (item.getItemId()) {
                         case R.id.VPN:
                             openActivity(new Intent(U_MainActivity.this, com.ralvirex.vpn.global.freeproxy.appcontent.Activities.U_MainActivity.class));
@@ -303,8 +301,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                             historyItems.clear();
                             for (BookmarkItem cn : historyDb.getHistory()) {
-                                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-
                                 historyItems.add(cn);
                             }
                             // Reversed so the last row returned by getHistory is shown at the top.
@@ -760,7 +756,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     e.printStackTrace();
                 }
                 getInstance().showQueueFragment();
-                getInstance();
                 // Marks the second menu item of the bottom bar as checked while the queue is
                 // showing.
                 bottomNavigation.getMenu().getItem(1).setChecked(true);
@@ -929,7 +924,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                                 }
                             }
 
-                            String cr = "rowItemsArrayList" + tileItems.get(pos).getTitle();
 
                             historyDb.addEntry(new BookmarkItem(tileItems.get(pos).getTitle(), tileItems.get(pos).getUrl(), tileItems.get(pos).getImage()));
 
@@ -998,11 +992,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         tileItems.clear();
 
         for (TileItem cn : tabsDb.getTiles()) {
-            String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-            String prompt = "wwwwwwwwwwwwww";
-
-            log = prompt + log;
-
             tileItems.add(cn);
         }
         tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
@@ -1153,9 +1142,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     @Override
     public void onTileDelete(int position) {
 
-        String log = "deleteMain: " + tileItems.get(position).getTitle();
-
-
         String deleteTitle = tileItems.get(position).getTitle();
         String deleteUrl = tileItems.get(position).getUrl();
 
@@ -1167,11 +1153,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
         tileItems.clear();
         for (TileItem cn : tabsDb.getTiles()) {
-            String log1 = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-            String prompt = "wwwwwwwwwwwwww";
-
-            log1 = prompt + log1;
-
             tileItems.add(cn);
         }
         tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
@@ -1196,7 +1177,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
         historyItems.clear();
         for (BookmarkItem cn : historyDb.getHistory()) {
-            String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
             historyItems.add(cn);
 
         }
@@ -1207,7 +1187,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             noHistoryLayout.setVisibility(View.GONE);
         }
 
-        String log = "onShowTab: " + historyItems.size();
         Collections.reverse(historyItems);
         historyAdapter = new HistoryAdapter(this, historyItems, this);
         historyRecycler.setAdapter(historyAdapter);
@@ -1252,15 +1231,13 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         if (requestCode == 121) {
             if (resultCode == RESULT_OK) {
                 String result = data.getStringExtra("some_key");
-                String log = "onActivityResult: " + result;
-                final String finalResult = result;
                 Handler rr = new Handler();
                 rr.postDelayed(new Runnable() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void run() {
 
-                        tabDecorator.openUrl(finalResult, "");
+                        tabDecorator.openUrl(result, "");
                         mainSearchLayout.setVisibility(View.VISIBLE);
                         mainPageLayout.setVisibility(View.GONE);
                     }
@@ -1356,7 +1333,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems.clear();
 
             for (BookmarkItem cn : historyDb.getHistory()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
                 historyItems.add(cn);
 
             }
@@ -1367,7 +1343,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 noHistoryLayout.setVisibility(View.GONE);
             }
 
-            String log = "onShowTab: " + historyItems.size();
             Collections.reverse(historyItems);
             historyAdapter = new HistoryAdapter(this, historyItems, this);
             historyRecycler.setAdapter(historyAdapter);
@@ -1468,8 +1443,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 historyItems.clear();
                 for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-
                     historyItems.add(cn);
                 }
                 Collections.reverse(historyItems);
@@ -1584,12 +1557,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
             for (BookmarkItem cn : historyDb.getHistory()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-
-
                 historyItems.add(cn);
             }
-            String log = "onShowTab: " + historyItems.size();
             Collections.reverse(historyItems);
 
 
@@ -1606,9 +1575,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
             for (TileItem cn : tabsDb.getTiles()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-
-
                 tileItems.add(cn);
             }
             tabDecorator.refreshTabs();
@@ -1770,7 +1736,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems.clear();
 
             for (BookmarkItem cn : historyDb.getHistory()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
                 historyItems.add(cn);
             }
             Collections.reverse(historyItems);
@@ -1784,9 +1749,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
             for (TileItem cn : tabsDb.getTiles()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-
-
                 tileItems.add(cn);
             }
             tabDecorator.refreshTabs();
@@ -2213,10 +2175,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             tileItems.clear();
 
             for (TileItem cn : tabsDb.getTiles()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-                String prompt = "wwwwwwwwwwwwww";
-                log = prompt + log;
-
                 tileItems.add(cn);
             }
             tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
@@ -2245,8 +2203,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                                     final int index,
                                     final int viewType,
                                     final Bundle savedInstanceState) {
-            TabAdapterState adapterState = null;
-            return adapterState;
+            return null;
         }
 
         @Override
@@ -2323,9 +2280,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
                 for (TileItem cn : tabsDb.getTiles()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-
-
                     tileItems.add(cn);
                 }
 
@@ -2367,7 +2321,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
                 for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
                     historyItems.add(cn);
 
 
@@ -2379,7 +2332,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     noHistoryLayout.setVisibility(View.GONE);
                 }
                 Collections.reverse(historyItems);
-                String log = "onShowTab: " + historyItems.size();
 
 
                 historyRecycler.setLayoutManager(new LinearLayoutManager(U_MainActivity.this, RecyclerView.VERTICAL, false));
@@ -2527,9 +2479,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
                 for (TileItem cn : tabsDb.getTiles()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-
-
                     tileItems.add(cn);
                 }
 
@@ -2568,12 +2517,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
                 for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
                     historyItems.add(cn);
 
 
                 }
-                String log = "onShowTab: " + historyItems.size();
                 Collections.reverse(historyItems);
                 if (historyItems.size() == 0) {
                     noHistoryLayout.setVisibility(View.VISIBLE);
@@ -2733,9 +2680,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
                 for (TileItem cn : tabsDb.getTiles()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-
-
                     tileItems.add(cn);
                 }
 
@@ -2774,12 +2718,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
                 for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
                     historyItems.add(cn);
 
 
                 }
-                String log = "onShowTab: " + historyItems.size();
                 Collections.reverse(historyItems);
                 if (historyItems.size() == 0) {
                     noHistoryLayout.setVisibility(View.VISIBLE);
@@ -2945,9 +2887,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
                 for (TileItem cn : tabsDb.getTiles()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-
-
                     tileItems.add(cn);
                 }
 
@@ -2986,12 +2925,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
                 for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
                     historyItems.add(cn);
 
 
                 }
-                String log = "onShowTab: " + historyItems.size();
                 Collections.reverse(historyItems);
 
                 if (historyItems.size() == 0) {
@@ -3327,11 +3264,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
             tileAdapter.notifyDataSetChanged();
             try {
-                U_MainActivity wr = U_MainActivity.this;
                 // pageLoaded is false only right after onReceivedError, which already stopped the
                 // indicator. The finish after an error skips the call and resets the flag for the
                 // next load.
-                if (wr != null && pageLoaded)
+                if (pageLoaded)
                     setRefreshing(false);
                 pageLoaded = true;
                 if (view.getUrl() != null) {
@@ -3340,9 +3276,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
             } catch (Exception e) {
-                String log = "onPageFinished: Exception " + e.getMessage();
-
-
                 e.printStackTrace();
             }
 
@@ -3377,11 +3310,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             try {
-                U_MainActivity wr = U_MainActivity.this;
-                if (wr != null) {
-                    pageLoaded = false;
-                    setRefreshing(false);
-                }
+                pageLoaded = false;
+                setRefreshing(false);
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -3397,7 +3327,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 // way.
                 onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
             } catch (Exception e) {
-                String log = "onReceivedError: Exception " + e.getMessage();
                 e.printStackTrace();
             }
         }
