@@ -1605,7 +1605,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         /*
          * bottom navigation bar
          */
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
+        bottomNavigation = findViewById(R.id.navigation);
         // The menu view is the bar's first child, and its second child is the second item's view.
         // The badge layout is inflated with the bar as parent for layout parameters but not
         // attached; updateBadge adds it to navBadgeLayout.
@@ -2222,7 +2222,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         public void onShowTab(final Context context, final TabSwitcher tabSwitcher, final View view,
                       final de.mrapp.android.tabswitcher.Tab tab, final int index, final int viewType, final TabAdapterState state,
                       final Bundle savedInstanceState) {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setVisibility(tabSwitcher.isSwitcherShown() ? View.GONE : View.VISIBLE);
 
             // Each branch binds the same views and reloads tiles and history.
@@ -2313,7 +2313,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 } catch (SQLiteException sd) {
 
                 }
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
                 historyItems = new ArrayList<BookmarkItem>();
                 historyItems.clear();
 
@@ -2341,7 +2341,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 DatabaseCleaner cleaner = new DatabaseCleaner(context);
                 cleaner.clean();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
                 settingsDb = new SettingsDatabase(context);
 
 
@@ -2509,7 +2509,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 }
 
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
                 historyItems = new ArrayList<BookmarkItem>();
                 historyItems.clear();
 
@@ -2547,7 +2547,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 DatabaseCleaner cleaner = new DatabaseCleaner(context);
                 cleaner.clean();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
                 settingsDb = new SettingsDatabase(context);
 
                 try {
@@ -2710,7 +2710,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 } catch (SQLiteException sd) {
 
                 }
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
                 historyItems = new ArrayList<BookmarkItem>();
                 historyItems.clear();
 
@@ -2745,7 +2745,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 DatabaseCleaner cleaner = new DatabaseCleaner(context);
                 cleaner.clean();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
                 settingsDb = new SettingsDatabase(context);
                 try {
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
@@ -2917,7 +2917,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 } catch (SQLiteException sd) {
 
                 }
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
                 historyItems = new ArrayList<BookmarkItem>();
                 historyItems.clear();
 
@@ -2953,7 +2953,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 historyAdapter.notifyDataSetChanged();
                 DatabaseCleaner cleaner = new DatabaseCleaner(context);
                 cleaner.clean();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
                 settingsDb = new SettingsDatabase(context);
                 try {
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
@@ -3102,7 +3102,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             View view = inflater.inflate(R.layout.u_fragmentweb, parent, false);
             regionHelper = new SettingsManager(U_MainActivity.this);
             engineSetting = regionHelper.getSettings();
-            toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+            toolbar = view.findViewById(R.id.toolbar);
             toolbar.inflateMenu(R.menu.tab);
             // The navigation icon returns to the main page without touching the WebView.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
