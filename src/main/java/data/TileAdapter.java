@@ -47,7 +47,7 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.Holder> {
         TileItem item = items.get(position);
         holder.title.setText(item.getTitle());
         holder.icon.setImageResource(context.getResources().getIdentifier(item.getImage(), null, context.getPackageName()));
-        holder.delete.setVisibility(U_MainActivity.showingTiles ? View.VISIBLE : View.GONE);
+        holder.delete.setVisibility(U_MainActivity.editingTiles ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

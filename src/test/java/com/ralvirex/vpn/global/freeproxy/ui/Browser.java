@@ -51,7 +51,7 @@ public final class Browser {
 
     static U_MainActivity start(Intent intent) {
         forgetBookmarkStore();
-        U_MainActivity.showingTiles = false;
+        U_MainActivity.editingTiles = false;
         U_MainActivity activity = Robolectric.buildActivity(U_MainActivity.class, intent).setup().get();
         // No tab previews: the switcher draws them on pool threads it gives a Looper that never
         // loops, and Robolectric's reset after the test would wait on those for ever.

@@ -152,7 +152,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     /**
      * True while tile edit mode is on after a long press; the tile list then lacks the "Add" tile.
      */
-    public static boolean showingTiles = false;
+    public static boolean editingTiles = false;
     public static boolean pendingWebLoad = false;
     /**
      * Static and shared across activity instances. The list is replaced whenever a tab view is
@@ -168,7 +168,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     private ListLoadTask listLoader;
     TileAdapter tileAdapter;
     private FragmentManager fragmentManager;
-    private TileDatabase tabsDb;
+    private TileDatabase tileDb;
     private SQLiteDatabase db;
     LinearLayout mainPageLayout;
     FrameLayout noInternetLayout;
@@ -209,7 +209,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     TextView titleText;
     ImageView searchEngineIcon;
     ImageView dropdownIcon;
-    RecyclerView bookmarkRecycler;
+    RecyclerView tileRecycler;
     int pageMode;
     RecyclerView historyRecycler;
     HistoryAdapter historyAdapter;
@@ -233,7 +233,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     private boolean pageLoading = false;
     private String lastTitle = "";
     private BookmarkDatabase bookmarkStore;
-    private SettingsManager regionHelper;
+    private SettingsManager settingsManager;
     private String homeUrl;
     LinearLayout clearLayout;
     Toolbar toolbar;
@@ -297,7 +297,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                                 tabDecorator.goBack();
                             }
                             historyMode = true;
-                            showingTiles = false;
+                            editingTiles = false;
 
                             historyItems.clear();
                             for (BookmarkItem cn : historyDb.getHistory()) {
@@ -534,10 +534,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                             }
 
                             // Runs whether or not the bookmark existed. An existing one is deleted
-                            // and written again with the current title and stored openUrl value,
+                            // and written again with the current title and stored openUrl image,
                             // so the page ends up bookmarked either way; the message only tells
                             // which case applied.
-                            bookmarkDb.insertBookmark(new BookmarkItem(webView.getTitle(), webView.getUrl(), tabDecorator.currentUrl));
+                            bookmarkDb.insertBookmark(new BookmarkItem(webView.getTitle(), webView.getUrl(), tabDecorator.currentImage));
 
                             if (!alreadyAdded) {
                                 message = "Bookmark Added";
@@ -640,11 +640,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 }
 
                 // reached from "Home" and "refresh"
-                if (showingTiles) {
+                if (editingTiles) {
                     // This leaves the tile edit mode that onTileLongClick enters. That rebuild
                     // leaves out the "Add" tile, and appending it again restores the rule that the
                     // last tile opens the category screen in onTileClick.
-                    showingTiles = false;
+                    editingTiles = false;
                     tileAdapter.notifyDataSetChanged();
                     tileItems.add(new TileItem("Add", "", "drawable/addd"));
 
@@ -894,7 +894,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     public void onTileClick(int pos) {
 
         // The last position is always treated as the "Add" tile and opens the category screen, and
-        // refreshTabs keeps that tile last. The check uses the position alone, not the tile's
+        // refreshTiles keeps that tile last. The check uses the position alone, not the tile's
         // title.
         if (tileItems.size() - 1 == pos) {
 
@@ -985,19 +985,19 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
     @Override
     public void onTileLongClick(int position) {
-        showingTiles = true;
+        editingTiles = true;
 
         // Tile edit mode rebuilds the list from stored tiles plus defaults without the "Add" tile.
         // It stays that way until back, or the Home or refresh menu item, appends the tile again.
         tileItems.clear();
 
-        for (TileItem cn : tabsDb.getTiles()) {
+        for (TileItem cn : tileDb.getTiles()) {
             tileItems.add(cn);
         }
         tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
 
         tileAdapter = new TileAdapter(this, tileItems, this);
-        bookmarkRecycler.setAdapter(tileAdapter);
+        tileRecycler.setAdapter(tileAdapter);
     }
 
     /**
@@ -1147,19 +1147,19 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
         // Deletes by the title and URL pair of the tile at this position, then rebuilds the list
-        // the same way onTileLongClick does. showingTiles and the missing "Add" tile stay as they
+        // the same way onTileLongClick does. editingTiles and the missing "Add" tile stay as they
         // were.
-        tabsDb.deleteTile(deleteTitle, deleteUrl);
+        tileDb.deleteTile(deleteTitle, deleteUrl);
 
         tileItems.clear();
-        for (TileItem cn : tabsDb.getTiles()) {
+        for (TileItem cn : tileDb.getTiles()) {
             tileItems.add(cn);
         }
         tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
 
 
         tileAdapter = new TileAdapter(this, tileItems, this);
-        bookmarkRecycler.setAdapter(tileAdapter);
+        tileRecycler.setAdapter(tileAdapter);
     }
 
     @SuppressLint("WrongConstant")
@@ -1252,8 +1252,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     public void onBackPressed() {
 
         searchEditText.getText().clear();
-        if (showingTiles) {
-            showingTiles = false;
+        if (editingTiles) {
+            editingTiles = false;
             tileAdapter.notifyDataSetChanged();
             // While in tile edit mode, back only leaves that mode: the "Add" tile is put back at
             // the end and no navigation happens.
@@ -1439,7 +1439,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 }
                 historyMode = true;
-                showingTiles = false;
+                editingTiles = false;
 
                 historyItems.clear();
                 for (BookmarkItem cn : historyDb.getHistory()) {
@@ -1574,18 +1574,18 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             tileItems.clear();
 
 
-            for (TileItem cn : tabsDb.getTiles()) {
+            for (TileItem cn : tileDb.getTiles()) {
                 tileItems.add(cn);
             }
-            tabDecorator.refreshTabs();
+            tabDecorator.refreshTiles();
             if (tileItems.size() == 0) {
 
-                bookmarkRecycler.setVisibility(View.GONE);
+                tileRecycler.setVisibility(View.GONE);
 
             } else {
 
-                bookmarkRecycler.setVisibility(View.VISIBLE);
-                tabDecorator.refreshTabs();
+                tileRecycler.setVisibility(View.VISIBLE);
+                tabDecorator.refreshTiles();
             }
 
 
@@ -1748,18 +1748,18 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             tileItems.clear();
 
 
-            for (TileItem cn : tabsDb.getTiles()) {
+            for (TileItem cn : tileDb.getTiles()) {
                 tileItems.add(cn);
             }
-            tabDecorator.refreshTabs();
+            tabDecorator.refreshTiles();
 
             if (tileItems.size() == 0) {
 
-                bookmarkRecycler.setVisibility(View.GONE);
+                tileRecycler.setVisibility(View.GONE);
 
             } else {
-                bookmarkRecycler.setVisibility(View.VISIBLE);
-                tabDecorator.refreshTabs();
+                tileRecycler.setVisibility(View.VISIBLE);
+                tabDecorator.refreshTiles();
             }
 
         } catch (RuntimeException e) {
@@ -1853,10 +1853,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * This is a plain, case-sensitive substring test, so a word matches anywhere in the URL,
      * including inside a longer word. A null title throws.
      */
-    public boolean containsFirstBlockedWord(final String title) {
+    public boolean containsBlockedWord(final String url) {
         String[] bb = UrlHelper.BLOCKED_WORDS;
         for (String b : bb) {
-            if (title.contains(b)) {
+            if (url.contains(b)) {
                 return true;
             }
         }
@@ -1865,12 +1865,12 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     }
 
     /**
-     * Same substring rule as containsFirstBlockedWord, applied to FILTERED_WORDS.
+     * Same substring rule as containsBlockedWord, applied to FILTERED_WORDS.
      */
-    public boolean containsSecondBlockedWord(final String title) {
+    public boolean containsFilteredWord(final String url) {
         String[] bb = UrlHelper.FILTERED_WORDS;
         for (String b : bb) {
-            if (title.contains(b)) {
+            if (url.contains(b)) {
                 return true;
             }
         }
@@ -1879,8 +1879,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     }
 
     @SuppressLint("WrongConstant")
-    public void setProgressAnimation(boolean loadingPage) {
-        if (loadingPage) {
+    public void setDownloadAnimation(boolean animate) {
+        if (animate) {
             downloadButton.setVisibility(View.VISIBLE);
             if (downloadAnimation == null) {
 
@@ -1912,7 +1912,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      */
     public class BrowserTabDecorator extends de.mrapp.android.tabswitcher.StatefulTabSwitcherDecorator<TabAdapterState> implements View.OnClickListener {
         SearchEngineAdapter engineAdapter;
-        String currentUrl = null;
+        String currentImage = null;
         String[] engineNames =
                 new String[]{"Google", "Yahoo", "Bing", "Ask.com", "AOL"};
         Integer[] engineIcons = new Integer[]{
@@ -2020,7 +2020,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             String url = word;
             if (!DeviceUtils.isUrl(word)) {
                 // not a URL: search for it with the selected engine
-                url = UrlHelper.getSearchUrl(regionHelper.getSettings().getSearchEngine()) + Uri.encode(url);
+                url = UrlHelper.getSearchUrl(settingsManager.getSettings().getSearchEngine()) + Uri.encode(url);
             } else {
 
                 if (!word.toLowerCase(Locale.ENGLISH).contains("http"))
@@ -2170,11 +2170,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         /**
          * Rebuilds tileItems in place: stored tiles first, then the defaults, then "Add".
          */
-        public void refreshTabs() {
+        public void refreshTiles() {
 
             tileItems.clear();
 
-            for (TileItem cn : tabsDb.getTiles()) {
+            for (TileItem cn : tileDb.getTiles()) {
                 tileItems.add(cn);
             }
             tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
@@ -2184,7 +2184,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             tileItems.add(new TileItem("Add", "", "drawable/addd"));
 
             tileAdapter = new TileAdapter(U_MainActivity.this, tileItems, U_MainActivity.this);
-            bookmarkRecycler.setAdapter(tileAdapter);
+            tileRecycler.setAdapter(tileAdapter);
 
 
         }
@@ -2268,32 +2268,32 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 AdConfig.getInstance(U_MainActivity.this).showNative((ViewGroup) view.findViewById(R.id.native_container), "e9e9e9", "2", AdConfig.NATIVE_IDS[2], "");
 
 
-                bookmarkRecycler = view.findViewById(R.id.listView1);
+                tileRecycler = view.findViewById(R.id.listView1);
 
-                tabsDb = new TileDatabase(U_MainActivity.this);
+                tileDb = new TileDatabase(U_MainActivity.this);
 
-                db = tabsDb.getWritableDatabase();
+                db = tileDb.getWritableDatabase();
 
 
                 tileItems = new ArrayList<TileItem>();
                 tileItems.clear();
 
 
-                for (TileItem cn : tabsDb.getTiles()) {
+                for (TileItem cn : tileDb.getTiles()) {
                     tileItems.add(cn);
                 }
 
-                // refreshTabs replaces the list built just above with stored tiles, default tiles
+                // refreshTiles replaces the list built just above with stored tiles, default tiles
                 // and the trailing "Add" tile, and sets a new adapter.
-                tabDecorator.refreshTabs();
+                tabDecorator.refreshTiles();
                 if (tileItems.size() == 0) {
 
-                    bookmarkRecycler.setVisibility(View.GONE);
+                    tileRecycler.setVisibility(View.GONE);
 
                 } else {
 
-                    bookmarkRecycler.setVisibility(View.VISIBLE);
-                    refreshTabs();
+                    tileRecycler.setVisibility(View.VISIBLE);
+                    refreshTiles();
                 }
 
                 // An open failure is swallowed and historyDb keeps its previous value.
@@ -2357,8 +2357,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 bookmarkStore = new BookmarkDatabase(U_MainActivity.this);
 
 
-                regionHelper = new SettingsManager(U_MainActivity.this);
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                settingsManager = new SettingsManager(U_MainActivity.this);
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
 
                 prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
                 prefsEditor = prefs.edit();
@@ -2376,11 +2376,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 stopButton.setVisibility(View.GONE);
                 bindButtons();
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
                 downloadButton.setOnClickListener(this);
 
 
-                setProgressAnimation(false);
+                setDownloadAnimation(false);
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2468,29 +2468,29 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 AdConfig.getInstance(U_MainActivity.this).showNative((ViewGroup) view.findViewById(R.id.native_container), "e9e9e9", "2", AdConfig.NATIVE_IDS[2], "");
 
 
-                bookmarkRecycler = view.findViewById(R.id.listView1);
-                tabsDb = new TileDatabase(U_MainActivity.this);
+                tileRecycler = view.findViewById(R.id.listView1);
+                tileDb = new TileDatabase(U_MainActivity.this);
 
-                db = tabsDb.getWritableDatabase();
+                db = tileDb.getWritableDatabase();
 
 
                 tileItems = new ArrayList<TileItem>();
                 tileItems.clear();
 
 
-                for (TileItem cn : tabsDb.getTiles()) {
+                for (TileItem cn : tileDb.getTiles()) {
                     tileItems.add(cn);
                 }
 
-                tabDecorator.refreshTabs();
+                tabDecorator.refreshTiles();
                 if (tileItems.size() == 0) {
 
-                    bookmarkRecycler.setVisibility(View.GONE);
+                    tileRecycler.setVisibility(View.GONE);
 
                 } else {
 
-                    bookmarkRecycler.setVisibility(View.VISIBLE);
-                    refreshTabs();
+                    tileRecycler.setVisibility(View.VISIBLE);
+                    refreshTiles();
                 }
 
                 try {
@@ -2570,19 +2570,19 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 fadeInAnim.setDuration(300);
 
                 bookmarkStore = new BookmarkDatabase(U_MainActivity.this);
-                regionHelper = new SettingsManager(U_MainActivity.this);
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                settingsManager = new SettingsManager(U_MainActivity.this);
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
 
 
                 downloadButton.setVisibility(View.GONE);
 
                 stopButton.setVisibility(View.GONE);
                 bindButtons();
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
                 downloadButton.setOnClickListener(this);
 
 
-                setProgressAnimation(false);
+                setDownloadAnimation(false);
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2669,29 +2669,29 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 dropdownIcon = view.findViewById(R.id.dropdow);
                 AdConfig.getInstance(U_MainActivity.this).showNative((ViewGroup) view.findViewById(R.id.native_container), "e9e9e9", "2", AdConfig.NATIVE_IDS[2], "");
 
-                bookmarkRecycler = view.findViewById(R.id.listView1);
-                tabsDb = new TileDatabase(U_MainActivity.this);
+                tileRecycler = view.findViewById(R.id.listView1);
+                tileDb = new TileDatabase(U_MainActivity.this);
 
-                db = tabsDb.getWritableDatabase();
+                db = tileDb.getWritableDatabase();
 
 
                 tileItems = new ArrayList<TileItem>();
                 tileItems.clear();
 
 
-                for (TileItem cn : tabsDb.getTiles()) {
+                for (TileItem cn : tileDb.getTiles()) {
                     tileItems.add(cn);
                 }
 
-                tabDecorator.refreshTabs();
+                tabDecorator.refreshTiles();
                 if (tileItems.size() == 0) {
 
-                    bookmarkRecycler.setVisibility(View.GONE);
+                    tileRecycler.setVisibility(View.GONE);
 
                 } else {
 
-                    bookmarkRecycler.setVisibility(View.VISIBLE);
-                    refreshTabs();
+                    tileRecycler.setVisibility(View.VISIBLE);
+                    refreshTiles();
                 }
 
                 try {
@@ -2769,19 +2769,19 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 bookmarkStore = new BookmarkDatabase(U_MainActivity.this);
 
-                regionHelper = new SettingsManager(U_MainActivity.this);
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                settingsManager = new SettingsManager(U_MainActivity.this);
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
 
 
                 downloadButton.setVisibility(View.GONE);
 
                 stopButton.setVisibility(View.GONE);
                 bindButtons();
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
                 downloadButton.setOnClickListener(this);
 
 
-                setProgressAnimation(false);
+                setDownloadAnimation(false);
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2868,37 +2868,37 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 fadeInAnim.setDuration(300);
                 bookmarkStore = new BookmarkDatabase(U_MainActivity.this);
-                regionHelper = new SettingsManager(U_MainActivity.this);
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                settingsManager = new SettingsManager(U_MainActivity.this);
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
                 searchEngineIcon = view.findViewById(R.id.searchengine);
                 dropdownIcon = view.findViewById(R.id.dropdow);
                 noHistoryLayout = view.findViewById(R.id.NoHistory);
                 AdConfig.getInstance(U_MainActivity.this).showNative((ViewGroup) view.findViewById(R.id.native_container), "e9e9e9", "2", AdConfig.NATIVE_IDS[2], "");
 
-                bookmarkRecycler = view.findViewById(R.id.listView1);
+                tileRecycler = view.findViewById(R.id.listView1);
 
-                tabsDb = new TileDatabase(U_MainActivity.this);
+                tileDb = new TileDatabase(U_MainActivity.this);
 
-                db = tabsDb.getWritableDatabase();
+                db = tileDb.getWritableDatabase();
 
 
                 tileItems = new ArrayList<TileItem>();
                 tileItems.clear();
 
 
-                for (TileItem cn : tabsDb.getTiles()) {
+                for (TileItem cn : tileDb.getTiles()) {
                     tileItems.add(cn);
                 }
 
-                tabDecorator.refreshTabs();
+                tabDecorator.refreshTiles();
                 if (tileItems.size() == 0) {
 
-                    bookmarkRecycler.setVisibility(View.GONE);
+                    tileRecycler.setVisibility(View.GONE);
 
                 } else {
 
-                    bookmarkRecycler.setVisibility(View.VISIBLE);
-                    refreshTabs();
+                    tileRecycler.setVisibility(View.VISIBLE);
+                    refreshTiles();
                 }
 
                 try {
@@ -2970,11 +2970,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 stopButton.setVisibility(View.GONE);
                 bindButtons();
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
                 downloadButton.setOnClickListener(this);
 
 
-                setProgressAnimation(false);
+                setDownloadAnimation(false);
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -3055,7 +3055,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     prefsEditor.commit();
                     searchEngineIcon.setImageResource(engineIcons[which]);
                     engineSetting.setSearchEngine(which);
-                    regionHelper.saveSettings(engineSetting);
+                    settingsManager.saveSettings(engineSetting);
                     dialog.dismiss();
                 }
             });
@@ -3069,12 +3069,12 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
          * Opens an URL or searches for the given text.
          *
          * @param url   The URL or search text
-         * @param title The value kept for the next bookmark of the page
+         * @param image The image kept for the next bookmark of the page
          */
-        public void openUrl(String url, String title) {
-            // currentUrl receives the second value, which the bookmark menu item stores as the
+        public void openUrl(String url, String image) {
+            // currentImage receives the second value, which the bookmark menu item stores as the
             // bookmark's third field. The WebView is reconfigured on every call before loading.
-            currentUrl = title;
+            currentImage = image;
             updateLayoutForPage();
             setPageTitle(url);
             configureWebView();
@@ -3100,8 +3100,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             // Every view type inflates the same layout. Each inflation reloads the search
             // settings, so engineSetting reflects the latest saved choice when the dialog opens.
             View view = inflater.inflate(R.layout.u_fragmentweb, parent, false);
-            regionHelper = new SettingsManager(U_MainActivity.this);
-            engineSetting = regionHelper.getSettings();
+            settingsManager = new SettingsManager(U_MainActivity.this);
+            engineSetting = settingsManager.getSettings();
             toolbar = view.findViewById(R.id.toolbar);
             toolbar.inflateMenu(R.menu.tab);
             // The navigation icon returns to the main page without touching the WebView.
@@ -3199,7 +3199,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                         downloadFile(mUrl, lastUrl, finalTitle);
                         return;
                     }
-                    if (regionHelper.getSettings().isMobileDownloadAllowed()) {
+                    if (settingsManager.getSettings().isMobileDownloadAllowed()) {
                         downloadFile(mUrl, lastUrl, finalTitle);
                         return;
                     }
@@ -3229,7 +3229,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 // bouncing download icon signals that such a URL is held.
                 if (view.getUrl() == null) {
 
-                    setProgressAnimation(false);
+                    setDownloadAnimation(false);
                 } else if (!MediaUrlChecker.isIgnored(url)) {
                     // A "novideo" resource stops the animation and leaves lastUrl unchanged,
                     // unless lastUrl already contains this URL. In that case the URL is stored and
@@ -3237,12 +3237,12 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     if (MediaUrlChecker.getType(url).contains("novideo")) {
 
                         if (!lastUrl.contains(url)) {
-                            setProgressAnimation(false);
+                            setDownloadAnimation(false);
                             return;
                         }
                     }
                     lastUrl = url;
-                    setProgressAnimation(true);
+                    setDownloadAnimation(true);
                 }
             } catch (Exception e) {
 
@@ -3356,8 +3356,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                         } else {
                             // Only a match from BLOCKED_WORDS cancels the load, silently; a match
                             // from FILTERED_WORDS alone still lets the page load.
-                            boolean o = containsFirstBlockedWord(url);
-                            boolean a = containsSecondBlockedWord(url);
+                            boolean o = containsBlockedWord(url);
+                            boolean a = containsFilteredWord(url);
                             if (o || a) {
                                 if (o) {
                                     return true;
