@@ -273,11 +273,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                         case R.id.navigation_home:
                             searchEditText.getText().clear();
                             webView.reload();
-                            Handler rr = new Handler();
+                            Handler handler = new Handler();
                             // Runs 200 ms later, after the reload: it steps back again if
                             // possible, or else swaps the search view for the main page. Together
                             // with the immediate goBack below, one tap can step back two entries.
-                            rr.postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @SuppressLint("WrongConstant")
                                 @Override
                                 public void run() {
@@ -734,24 +734,24 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * name shows message code 1; the other failures show a fixed text.
      */
     @SuppressLint("WrongConstant")
-    private void downloadFile(String folderName, String url, String title) {
+    private void downloadFile(String fileName, String url, String title) {
 
-        SettingsManager regionHelper1 = new SettingsManager(this);
+        SettingsManager manager = new SettingsManager(this);
         DownloadFlags.downloadRequested = true;
 
-        regionHelper1.getSettings().refresh();
+        manager.getSettings().refresh();
 
-        File destinationFile = new File(WebApplication.getInstance().downloadManager.getFilePath(folderName));
+        File destinationFile = new File(WebApplication.getInstance().downloadManager.getFilePath(fileName));
 
         String message;
 
-        if (!folderName.isEmpty() && MediaUrlChecker.isValidName(folderName)) {
-            if (isFileMissing(folderName) && DownloadDatabase.getInstance(this).canQueue(folderName)) {
+        if (!fileName.isEmpty() && MediaUrlChecker.isValidName(fileName)) {
+            if (isFileMissing(fileName) && DownloadDatabase.getInstance(this).canQueue(fileName)) {
                 // The download is queued before the host is parsed for logging, so a malformed URL
                 // only skips the log entry.
-                WebApplication.getInstance().downloadManager.addDownload(url, "", folderName, destinationFile.getAbsolutePath());
+                WebApplication.getInstance().downloadManager.addDownload(url, "", fileName, destinationFile.getAbsolutePath());
                 try {
-                    logDownloadEvent(title, folderName, new URL(url).getHost());
+                    logDownloadEvent(title, fileName, new URL(url).getHost());
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
@@ -831,11 +831,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * new BrowserFragment placed in frame_container, and then the browser side is shown.
      */
     private void handleIntentData() {
-        Uri intent = getIntent().getData();
-        if (intent != null) {
+        Uri uri = getIntent().getData();
+        if (uri != null) {
             Fragment fragment = new BrowserFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("url", intent.toString());
+            bundle.putString("url", uri.toString());
             fragment.setArguments(bundle);
             fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
             showBrowserFragment();
@@ -872,15 +872,15 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
     }
 
-    public void logDownloadEvent(String title, String id, String mediaID) {
+    public void logDownloadEvent(String title, String fileName, String host) {
         Bundle params = new Bundle();
 
         params.putString("Device_id", DeviceUtils.getDeviceId(U_MainActivity.this));
 
-        params.putString("item_name", id);
+        params.putString("item_name", fileName);
 
         params.putString("Title", title);
-        params.putString("Url", mediaID);
+        params.putString("Url", host);
 
 
     }
@@ -944,7 +944,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 // The tile image goes in as openUrl's second value, which a bookmark made from
                 // this page stores as its third field.
-                tabDecorator.openUrl((tileItems.get(pos).getUrl()), tileItems.get(pos).getImage());
+                tabDecorator.openUrl(tileItems.get(pos).getUrl(), tileItems.get(pos).getImage());
                 clearHistoryPending = true;
             }
         }
@@ -1231,8 +1231,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         if (requestCode == 121) {
             if (resultCode == RESULT_OK) {
                 String result = data.getStringExtra("some_key");
-                Handler rr = new Handler();
-                rr.postDelayed(new Runnable() {
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void run() {
@@ -1281,8 +1281,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
             // Runs 100 ms later, after the reload and the immediate check below have taken effect.
-            Handler rr = new Handler();
-            rr.postDelayed(new Runnable() {
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
                 @SuppressLint("WrongConstant")
                 @Override
                 public void run() {
@@ -1413,9 +1413,9 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 webView.reload();
 
 
-                Handler rr = new Handler();
+                Handler handler = new Handler();
                 // Same delayed back step as the bottom navigation's home item.
-                rr.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void run() {
@@ -1854,9 +1854,9 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * including inside a longer word. A null title throws.
      */
     public boolean containsBlockedWord(final String url) {
-        String[] bb = UrlHelper.BLOCKED_WORDS;
-        for (String b : bb) {
-            if (url.contains(b)) {
+        String[] words = UrlHelper.BLOCKED_WORDS;
+        for (String word : words) {
+            if (url.contains(word)) {
                 return true;
             }
         }
@@ -1868,9 +1868,9 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * Same substring rule as containsBlockedWord, applied to FILTERED_WORDS.
      */
     public boolean containsFilteredWord(final String url) {
-        String[] bb = UrlHelper.FILTERED_WORDS;
-        for (String b : bb) {
-            if (url.contains(b)) {
+        String[] words = UrlHelper.FILTERED_WORDS;
+        for (String word : words) {
+            if (url.contains(word)) {
                 return true;
             }
         }
@@ -2302,7 +2302,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     historyDb = new HistoryDatabase(U_MainActivity.this);
 
                     db = historyDb.getWritableDatabase();
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
 
@@ -2310,7 +2310,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     bookmarkDb = new BookmarkDatabase(context);
 
 
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
                 historyRecycler = findViewById(R.id.listView);
@@ -2367,8 +2367,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     // openSearchEngineDialog. A missing or non-numeric value throws in parseInt
                     // and leaves the layout's icon in place.
                     String imageCode = prefs.getString("image", "");
-                    int dci = Integer.parseInt(imageCode);
-                    searchEngineIcon.setImageResource(dci);
+                    int iconRes = Integer.parseInt(imageCode);
+                    searchEngineIcon.setImageResource(iconRes);
                 } catch (Exception e) {
 
                 }
@@ -2498,14 +2498,14 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     historyDb = new HistoryDatabase(U_MainActivity.this);
 
                     db = historyDb.getWritableDatabase();
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
                 try {
                     bookmarkDb = new BookmarkDatabase(context);
 
 
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
 
@@ -2554,8 +2554,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
                     prefsEditor = prefs.edit();
                     String imageCode = prefs.getString("image", "");
-                    int dci = Integer.parseInt(imageCode);
-                    searchEngineIcon.setImageResource(dci);
+                    int iconRes = Integer.parseInt(imageCode);
+                    searchEngineIcon.setImageResource(iconRes);
                 } catch (Exception e) {
 
                 }
@@ -2699,7 +2699,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     historyDb = new HistoryDatabase(U_MainActivity.this);
 
                     db = historyDb.getWritableDatabase();
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
 
@@ -2707,7 +2707,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     bookmarkDb = new BookmarkDatabase(context);
 
 
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
                 historyRecycler = findViewById(R.id.listView);
@@ -2751,8 +2751,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
                     prefsEditor = prefs.edit();
                     String imageCode = prefs.getString("image", "");
-                    int dci = Integer.parseInt(imageCode);
-                    searchEngineIcon.setImageResource(dci);
+                    int iconRes = Integer.parseInt(imageCode);
+                    searchEngineIcon.setImageResource(iconRes);
                 } catch (Exception e) {
 
                 }
@@ -2906,7 +2906,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     historyDb = new HistoryDatabase(U_MainActivity.this);
 
                     db = historyDb.getWritableDatabase();
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
 
@@ -2914,7 +2914,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     bookmarkDb = new BookmarkDatabase(context);
 
 
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
                 historyRecycler = findViewById(R.id.listView);
@@ -2959,8 +2959,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
                     prefsEditor = prefs.edit();
                     String imageCode = prefs.getString("image", "");
-                    int dci = Integer.parseInt(imageCode);
-                    searchEngineIcon.setImageResource(dci);
+                    int iconRes = Integer.parseInt(imageCode);
+                    searchEngineIcon.setImageResource(iconRes);
                 } catch (Exception e) {
 
                 }
@@ -3156,7 +3156,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                                 File file = new File(myDir, finalTitle);
                                 int height = 30;
                                 int width = 30;
-                                icon = Bitmap.createScaledBitmap(icon, height, width, true);
+                                icon = Bitmap.createScaledBitmap(icon, width, height, true);
                                 try {
                                     FileOutputStream out = new FileOutputStream(file);
                                     // The quality value 90 has no effect for PNG, which is
@@ -3191,16 +3191,16 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             try {
                 // The download source is lastUrl, not the page URL. The page title is passed along
                 // for the download log.
-                String mUrl = UrlHelper.getFileName(lastUrl);
+                String fileName = UrlHelper.getFileName(lastUrl);
                 if (NetworkUtils.isConnected()) {
                     // Downloads start right away when isMobileData is false. On mobile data they
                     // start only if the saved settings allow it; otherwise a message is shown.
                     if (!NetworkUtils.isMobileData(U_MainActivity.this)) {
-                        downloadFile(mUrl, lastUrl, finalTitle);
+                        downloadFile(fileName, lastUrl, finalTitle);
                         return;
                     }
                     if (settingsManager.getSettings().isMobileDownloadAllowed()) {
-                        downloadFile(mUrl, lastUrl, finalTitle);
+                        downloadFile(fileName, lastUrl, finalTitle);
                         return;
                     }
                     showMessage(getString(R.string.disabled_mobile));
@@ -3356,10 +3356,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                         } else {
                             // Only a match from BLOCKED_WORDS cancels the load, silently; a match
                             // from FILTERED_WORDS alone still lets the page load.
-                            boolean o = containsBlockedWord(url);
-                            boolean a = containsFilteredWord(url);
-                            if (o || a) {
-                                if (o) {
+                            boolean blocked = containsBlockedWord(url);
+                            boolean filtered = containsFilteredWord(url);
+                            if (blocked || filtered) {
+                                if (blocked) {
                                     return true;
                                 }
                             }
