@@ -300,8 +300,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                             editingTiles = false;
 
                             historyItems.clear();
-                            for (BookmarkItem cn : historyDb.getHistory()) {
-                                historyItems.add(cn);
+                            for (BookmarkItem entry : historyDb.getHistory()) {
+                                historyItems.add(entry);
                             }
                             // Reversed so the last row returned by getHistory is shown at the top.
                             // Each reload builds a new adapter from a fresh read.
@@ -519,8 +519,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                         bookmarkItems.clear();
 
-                        for (BookmarkItem cn : bookmarkDb.getAllBookmarks()) {
-                            bookmarkItems.add(cn);
+                        for (BookmarkItem entry : bookmarkDb.getAllBookmarks()) {
+                            bookmarkItems.add(entry);
                         }
                         Boolean alreadyAdded = false;
                         String message;
@@ -991,8 +991,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         // It stays that way until back, or the Home or refresh menu item, appends the tile again.
         tileItems.clear();
 
-        for (TileItem cn : tileDb.getTiles()) {
-            tileItems.add(cn);
+        for (TileItem tile : tileDb.getTiles()) {
+            tileItems.add(tile);
         }
         tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
 
@@ -1152,8 +1152,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         tileDb.deleteTile(deleteTitle, deleteUrl);
 
         tileItems.clear();
-        for (TileItem cn : tileDb.getTiles()) {
-            tileItems.add(cn);
+        for (TileItem tile : tileDb.getTiles()) {
+            tileItems.add(tile);
         }
         tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
 
@@ -1176,8 +1176,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
         historyItems.clear();
-        for (BookmarkItem cn : historyDb.getHistory()) {
-            historyItems.add(cn);
+        for (BookmarkItem entry : historyDb.getHistory()) {
+            historyItems.add(entry);
 
         }
         if (historyItems.size() == 0) {
@@ -1332,8 +1332,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems = new ArrayList<BookmarkItem>();
             historyItems.clear();
 
-            for (BookmarkItem cn : historyDb.getHistory()) {
-                historyItems.add(cn);
+            for (BookmarkItem entry : historyDb.getHistory()) {
+                historyItems.add(entry);
 
             }
             if (historyItems.size() == 0) {
@@ -1442,8 +1442,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 editingTiles = false;
 
                 historyItems.clear();
-                for (BookmarkItem cn : historyDb.getHistory()) {
-                    historyItems.add(cn);
+                for (BookmarkItem entry : historyDb.getHistory()) {
+                    historyItems.add(entry);
                 }
                 Collections.reverse(historyItems);
 
@@ -1556,8 +1556,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems.clear();
 
 
-            for (BookmarkItem cn : historyDb.getHistory()) {
-                historyItems.add(cn);
+            for (BookmarkItem entry : historyDb.getHistory()) {
+                historyItems.add(entry);
             }
             Collections.reverse(historyItems);
 
@@ -1574,8 +1574,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             tileItems.clear();
 
 
-            for (TileItem cn : tileDb.getTiles()) {
-                tileItems.add(cn);
+            for (TileItem tile : tileDb.getTiles()) {
+                tileItems.add(tile);
             }
             tabDecorator.refreshTiles();
             if (tileItems.size() == 0) {
@@ -1735,8 +1735,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems = new ArrayList<BookmarkItem>();
             historyItems.clear();
 
-            for (BookmarkItem cn : historyDb.getHistory()) {
-                historyItems.add(cn);
+            for (BookmarkItem entry : historyDb.getHistory()) {
+                historyItems.add(entry);
             }
             Collections.reverse(historyItems);
 
@@ -1748,8 +1748,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             tileItems.clear();
 
 
-            for (TileItem cn : tileDb.getTiles()) {
-                tileItems.add(cn);
+            for (TileItem tile : tileDb.getTiles()) {
+                tileItems.add(tile);
             }
             tabDecorator.refreshTiles();
 
@@ -1970,7 +1970,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     try {
-                                        for (BookmarkItem cn : historyItems) historyDb.deleteByUrl(cn.getWebsite());
+                                        for (BookmarkItem entry : historyItems) historyDb.deleteByUrl(entry.getWebsite());
                                         historyItems.clear();
                                         historyAdapter.notifyDataSetChanged();
                                         dialog.dismiss();
@@ -2174,8 +2174,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
             tileItems.clear();
 
-            for (TileItem cn : tileDb.getTiles()) {
-                tileItems.add(cn);
+            for (TileItem tile : tileDb.getTiles()) {
+                tileItems.add(tile);
             }
             tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
 
@@ -2279,8 +2279,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 tileItems.clear();
 
 
-                for (TileItem cn : tileDb.getTiles()) {
-                    tileItems.add(cn);
+                for (TileItem tile : tileDb.getTiles()) {
+                    tileItems.add(tile);
                 }
 
                 // refreshTiles replaces the list built just above with stored tiles, default tiles
@@ -2320,8 +2320,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
-                for (BookmarkItem cn : historyDb.getHistory()) {
-                    historyItems.add(cn);
+                for (BookmarkItem entry : historyDb.getHistory()) {
+                    historyItems.add(entry);
 
 
                 }
@@ -2478,8 +2478,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 tileItems.clear();
 
 
-                for (TileItem cn : tileDb.getTiles()) {
-                    tileItems.add(cn);
+                for (TileItem tile : tileDb.getTiles()) {
+                    tileItems.add(tile);
                 }
 
                 tabDecorator.refreshTiles();
@@ -2516,8 +2516,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
-                for (BookmarkItem cn : historyDb.getHistory()) {
-                    historyItems.add(cn);
+                for (BookmarkItem entry : historyDb.getHistory()) {
+                    historyItems.add(entry);
 
 
                 }
@@ -2679,8 +2679,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 tileItems.clear();
 
 
-                for (TileItem cn : tileDb.getTiles()) {
-                    tileItems.add(cn);
+                for (TileItem tile : tileDb.getTiles()) {
+                    tileItems.add(tile);
                 }
 
                 tabDecorator.refreshTiles();
@@ -2717,8 +2717,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
-                for (BookmarkItem cn : historyDb.getHistory()) {
-                    historyItems.add(cn);
+                for (BookmarkItem entry : historyDb.getHistory()) {
+                    historyItems.add(entry);
 
 
                 }
@@ -2886,8 +2886,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 tileItems.clear();
 
 
-                for (TileItem cn : tileDb.getTiles()) {
-                    tileItems.add(cn);
+                for (TileItem tile : tileDb.getTiles()) {
+                    tileItems.add(tile);
                 }
 
                 tabDecorator.refreshTiles();
@@ -2924,8 +2924,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
-                for (BookmarkItem cn : historyDb.getHistory()) {
-                    historyItems.add(cn);
+                for (BookmarkItem entry : historyDb.getHistory()) {
+                    historyItems.add(entry);
 
 
                 }
