@@ -1942,7 +1942,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             stopButton.setVisibility(View.VISIBLE);
         }
 
-        private View.OnClickListener createBackClickListener() {
+        private View.OnClickListener createSwitcherButtonListener() {
             return new View.OnClickListener() {
 
                 @Override
@@ -3116,7 +3116,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             });
             toolbar.setOnMenuItemClickListener(createToolbarMenuListener());
             Menu menu = toolbar.getMenu();
-            TabSwitcher.setupWithMenu(tabSwitcher, menu, createBackClickListener());
+            TabSwitcher.setupWithMenu(tabSwitcher, menu, createSwitcherButtonListener());
             return view;
         }
 
