@@ -152,7 +152,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     /**
      * True while tile edit mode is on after a long press; the tile list then lacks the "Add" tile.
      */
-    public static boolean showingTiles = false;
+    public static boolean editingTiles = false;
     public static boolean pendingWebLoad = false;
     /**
      * Static and shared across activity instances. The list is replaced whenever a tab view is
@@ -168,7 +168,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     private ListLoadTask listLoader;
     TileAdapter tileAdapter;
     private FragmentManager fragmentManager;
-    private TileDatabase tabsDb;
+    private TileDatabase tileDb;
     private SQLiteDatabase db;
     LinearLayout mainPageLayout;
     FrameLayout noInternetLayout;
@@ -209,7 +209,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     TextView titleText;
     ImageView searchEngineIcon;
     ImageView dropdownIcon;
-    RecyclerView bookmarkRecycler;
+    RecyclerView tileRecycler;
     int pageMode;
     RecyclerView historyRecycler;
     HistoryAdapter historyAdapter;
@@ -233,7 +233,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     private boolean pageLoading = false;
     private String lastTitle = "";
     private BookmarkDatabase bookmarkStore;
-    private SettingsManager regionHelper;
+    private SettingsManager settingsManager;
     private String homeUrl;
     LinearLayout clearLayout;
     Toolbar toolbar;
@@ -258,8 +258,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 @SuppressLint("WrongConstant")
                 @Override
                 public boolean onNavigationItemSelected(MenuItem item) {
-                    new BrowserFragment();
-
                     switch (item.getItemId()) {
                         case R.id.VPN:
                             openActivity(new Intent(U_MainActivity.this, com.ralvirex.vpn.global.freeproxy.appcontent.Activities.U_MainActivity.class));
@@ -275,11 +273,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                         case R.id.navigation_home:
                             searchEditText.getText().clear();
                             webView.reload();
-                            Handler rr = new Handler();
+                            Handler handler = new Handler();
                             // Runs 200 ms later, after the reload: it steps back again if
                             // possible, or else swaps the search view for the main page. Together
                             // with the immediate goBack below, one tap can step back two entries.
-                            rr.postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @SuppressLint("WrongConstant")
                                 @Override
                                 public void run() {
@@ -299,13 +297,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                                 tabDecorator.goBack();
                             }
                             historyMode = true;
-                            showingTiles = false;
+                            editingTiles = false;
 
                             historyItems.clear();
-                            for (BookmarkItem cn : historyDb.getHistory()) {
-                                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-
-                                historyItems.add(cn);
+                            for (BookmarkItem entry : historyDb.getHistory()) {
+                                historyItems.add(entry);
                             }
                             // Reversed so the last row returned by getHistory is shown at the top.
                             // Each reload builds a new adapter from a fresh read.
@@ -523,8 +519,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                         bookmarkItems.clear();
 
-                        for (BookmarkItem cn : bookmarkDb.getAllBookmarks()) {
-                            bookmarkItems.add(cn);
+                        for (BookmarkItem entry : bookmarkDb.getAllBookmarks()) {
+                            bookmarkItems.add(entry);
                         }
                         Boolean alreadyAdded = false;
                         String message;
@@ -538,10 +534,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                             }
 
                             // Runs whether or not the bookmark existed. An existing one is deleted
-                            // and written again with the current title and stored openUrl value,
+                            // and written again with the current title and stored openUrl image,
                             // so the page ends up bookmarked either way; the message only tells
                             // which case applied.
-                            bookmarkDb.insertBookmark(new BookmarkItem(webView.getTitle(), webView.getUrl(), tabDecorator.currentUrl));
+                            bookmarkDb.insertBookmark(new BookmarkItem(webView.getTitle(), webView.getUrl(), tabDecorator.currentImage));
 
                             if (!alreadyAdded) {
                                 message = "Bookmark Added";
@@ -644,11 +640,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 }
 
                 // reached from "Home" and "refresh"
-                if (showingTiles) {
+                if (editingTiles) {
                     // This leaves the tile edit mode that onTileLongClick enters. That rebuild
                     // leaves out the "Add" tile, and appending it again restores the rule that the
                     // last tile opens the category screen in onTileClick.
-                    showingTiles = false;
+                    editingTiles = false;
                     tileAdapter.notifyDataSetChanged();
                     tileItems.add(new TileItem("Add", "", "drawable/addd"));
 
@@ -738,29 +734,28 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * name shows message code 1; the other failures show a fixed text.
      */
     @SuppressLint("WrongConstant")
-    private void downloadFile(String folderName, String url, String title) {
+    private void downloadFile(String fileName, String url, String title) {
 
-        SettingsManager regionHelper1 = new SettingsManager(this);
+        SettingsManager manager = new SettingsManager(this);
         DownloadFlags.downloadRequested = true;
 
-        regionHelper1.getSettings().refresh();
+        manager.getSettings().refresh();
 
-        File destinationFile = new File(WebApplication.getInstance().downloadManager.getFilePath(folderName));
+        File destinationFile = new File(WebApplication.getInstance().downloadManager.getFilePath(fileName));
 
         String message;
 
-        if (!folderName.isEmpty() && MediaUrlChecker.isValidName(folderName)) {
-            if (isFileMissing(folderName) && DownloadDatabase.getInstance(this).canQueue(folderName)) {
+        if (!fileName.isEmpty() && MediaUrlChecker.isValidName(fileName)) {
+            if (isFileMissing(fileName) && DownloadDatabase.getInstance(this).canQueue(fileName)) {
                 // The download is queued before the host is parsed for logging, so a malformed URL
                 // only skips the log entry.
-                WebApplication.getInstance().downloadManager.addDownload(url, "", folderName, destinationFile.getAbsolutePath());
+                WebApplication.getInstance().downloadManager.addDownload(url, "", fileName, destinationFile.getAbsolutePath());
                 try {
-                    logDownloadEvent(title, folderName, new URL(url).getHost());
+                    logDownloadEvent(title, fileName, new URL(url).getHost());
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
                 getInstance().showQueueFragment();
-                getInstance();
                 // Marks the second menu item of the bottom bar as checked while the queue is
                 // showing.
                 bottomNavigation.getMenu().getItem(1).setChecked(true);
@@ -836,11 +831,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * new BrowserFragment placed in frame_container, and then the browser side is shown.
      */
     private void handleIntentData() {
-        Uri intent = getIntent().getData();
-        if (intent != null) {
+        Uri uri = getIntent().getData();
+        if (uri != null) {
             Fragment fragment = new BrowserFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("url", intent.toString());
+            bundle.putString("url", uri.toString());
             fragment.setArguments(bundle);
             fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
             showBrowserFragment();
@@ -877,15 +872,15 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
     }
 
-    public void logDownloadEvent(String title, String id, String mediaID) {
+    public void logDownloadEvent(String title, String fileName, String host) {
         Bundle params = new Bundle();
 
         params.putString("Device_id", DeviceUtils.getDeviceId(U_MainActivity.this));
 
-        params.putString("item_name", id);
+        params.putString("item_name", fileName);
 
         params.putString("Title", title);
-        params.putString("Url", mediaID);
+        params.putString("Url", host);
 
 
     }
@@ -899,7 +894,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     public void onTileClick(int pos) {
 
         // The last position is always treated as the "Add" tile and opens the category screen, and
-        // refreshTabs keeps that tile last. The check uses the position alone, not the tile's
+        // refreshTiles keeps that tile last. The check uses the position alone, not the tile's
         // title.
         if (tileItems.size() - 1 == pos) {
 
@@ -929,7 +924,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                                 }
                             }
 
-                            String cr = "rowItemsArrayList" + tileItems.get(pos).getTitle();
 
                             historyDb.addEntry(new BookmarkItem(tileItems.get(pos).getTitle(), tileItems.get(pos).getUrl(), tileItems.get(pos).getImage()));
 
@@ -950,7 +944,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 // The tile image goes in as openUrl's second value, which a bookmark made from
                 // this page stores as its third field.
-                tabDecorator.openUrl((tileItems.get(pos).getUrl()), tileItems.get(pos).getImage());
+                tabDecorator.openUrl(tileItems.get(pos).getUrl(), tileItems.get(pos).getImage());
                 clearHistoryPending = true;
             }
         }
@@ -991,24 +985,19 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
     @Override
     public void onTileLongClick(int position) {
-        showingTiles = true;
+        editingTiles = true;
 
         // Tile edit mode rebuilds the list from stored tiles plus defaults without the "Add" tile.
         // It stays that way until back, or the Home or refresh menu item, appends the tile again.
         tileItems.clear();
 
-        for (TileItem cn : tabsDb.getTiles()) {
-            String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-            String prompt = "wwwwwwwwwwwwww";
-
-            log = prompt + log;
-
-            tileItems.add(cn);
+        for (TileItem tile : tileDb.getTiles()) {
+            tileItems.add(tile);
         }
         tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
 
         tileAdapter = new TileAdapter(this, tileItems, this);
-        bookmarkRecycler.setAdapter(tileAdapter);
+        tileRecycler.setAdapter(tileAdapter);
     }
 
     /**
@@ -1153,32 +1142,24 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     @Override
     public void onTileDelete(int position) {
 
-        String log = "deleteMain: " + tileItems.get(position).getTitle();
-
-
         String deleteTitle = tileItems.get(position).getTitle();
         String deleteUrl = tileItems.get(position).getUrl();
 
 
         // Deletes by the title and URL pair of the tile at this position, then rebuilds the list
-        // the same way onTileLongClick does. showingTiles and the missing "Add" tile stay as they
+        // the same way onTileLongClick does. editingTiles and the missing "Add" tile stay as they
         // were.
-        tabsDb.deleteTile(deleteTitle, deleteUrl);
+        tileDb.deleteTile(deleteTitle, deleteUrl);
 
         tileItems.clear();
-        for (TileItem cn : tabsDb.getTiles()) {
-            String log1 = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-            String prompt = "wwwwwwwwwwwwww";
-
-            log1 = prompt + log1;
-
-            tileItems.add(cn);
+        for (TileItem tile : tileDb.getTiles()) {
+            tileItems.add(tile);
         }
         tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
 
 
         tileAdapter = new TileAdapter(this, tileItems, this);
-        bookmarkRecycler.setAdapter(tileAdapter);
+        tileRecycler.setAdapter(tileAdapter);
     }
 
     @SuppressLint("WrongConstant")
@@ -1195,9 +1176,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
         historyItems.clear();
-        for (BookmarkItem cn : historyDb.getHistory()) {
-            String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-            historyItems.add(cn);
+        for (BookmarkItem entry : historyDb.getHistory()) {
+            historyItems.add(entry);
 
         }
         if (historyItems.size() == 0) {
@@ -1207,7 +1187,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             noHistoryLayout.setVisibility(View.GONE);
         }
 
-        String log = "onShowTab: " + historyItems.size();
         Collections.reverse(historyItems);
         historyAdapter = new HistoryAdapter(this, historyItems, this);
         historyRecycler.setAdapter(historyAdapter);
@@ -1252,15 +1231,13 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         if (requestCode == 121) {
             if (resultCode == RESULT_OK) {
                 String result = data.getStringExtra("some_key");
-                String log = "onActivityResult: " + result;
-                final String finalResult = result;
-                Handler rr = new Handler();
-                rr.postDelayed(new Runnable() {
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void run() {
 
-                        tabDecorator.openUrl(finalResult, "");
+                        tabDecorator.openUrl(result, "");
                         mainSearchLayout.setVisibility(View.VISIBLE);
                         mainPageLayout.setVisibility(View.GONE);
                     }
@@ -1275,8 +1252,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     public void onBackPressed() {
 
         searchEditText.getText().clear();
-        if (showingTiles) {
-            showingTiles = false;
+        if (editingTiles) {
+            editingTiles = false;
             tileAdapter.notifyDataSetChanged();
             // While in tile edit mode, back only leaves that mode: the "Add" tile is put back at
             // the end and no navigation happens.
@@ -1304,8 +1281,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
             // Runs 100 ms later, after the reload and the immediate check below have taken effect.
-            Handler rr = new Handler();
-            rr.postDelayed(new Runnable() {
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
                 @SuppressLint("WrongConstant")
                 @Override
                 public void run() {
@@ -1355,9 +1332,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems = new ArrayList<BookmarkItem>();
             historyItems.clear();
 
-            for (BookmarkItem cn : historyDb.getHistory()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-                historyItems.add(cn);
+            for (BookmarkItem entry : historyDb.getHistory()) {
+                historyItems.add(entry);
 
             }
             if (historyItems.size() == 0) {
@@ -1367,7 +1343,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 noHistoryLayout.setVisibility(View.GONE);
             }
 
-            String log = "onShowTab: " + historyItems.size();
             Collections.reverse(historyItems);
             historyAdapter = new HistoryAdapter(this, historyItems, this);
             historyRecycler.setAdapter(historyAdapter);
@@ -1438,9 +1413,9 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 webView.reload();
 
 
-                Handler rr = new Handler();
+                Handler handler = new Handler();
                 // Same delayed back step as the bottom navigation's home item.
-                rr.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void run() {
@@ -1464,13 +1439,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 }
                 historyMode = true;
-                showingTiles = false;
+                editingTiles = false;
 
                 historyItems.clear();
-                for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-
-                    historyItems.add(cn);
+                for (BookmarkItem entry : historyDb.getHistory()) {
+                    historyItems.add(entry);
                 }
                 Collections.reverse(historyItems);
 
@@ -1583,13 +1556,9 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems.clear();
 
 
-            for (BookmarkItem cn : historyDb.getHistory()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-
-
-                historyItems.add(cn);
+            for (BookmarkItem entry : historyDb.getHistory()) {
+                historyItems.add(entry);
             }
-            String log = "onShowTab: " + historyItems.size();
             Collections.reverse(historyItems);
 
 
@@ -1605,21 +1574,18 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             tileItems.clear();
 
 
-            for (TileItem cn : tabsDb.getTiles()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-
-
-                tileItems.add(cn);
+            for (TileItem tile : tileDb.getTiles()) {
+                tileItems.add(tile);
             }
-            tabDecorator.refreshTabs();
+            tabDecorator.refreshTiles();
             if (tileItems.size() == 0) {
 
-                bookmarkRecycler.setVisibility(View.GONE);
+                tileRecycler.setVisibility(View.GONE);
 
             } else {
 
-                bookmarkRecycler.setVisibility(View.VISIBLE);
-                tabDecorator.refreshTabs();
+                tileRecycler.setVisibility(View.VISIBLE);
+                tabDecorator.refreshTiles();
             }
 
 
@@ -1639,7 +1605,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         /*
          * bottom navigation bar
          */
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
+        bottomNavigation = findViewById(R.id.navigation);
         // The menu view is the bar's first child, and its second child is the second item's view.
         // The badge layout is inflated with the bar as parent for layout parameters but not
         // attached; updateBadge adds it to navBadgeLayout.
@@ -1769,9 +1735,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems = new ArrayList<BookmarkItem>();
             historyItems.clear();
 
-            for (BookmarkItem cn : historyDb.getHistory()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-                historyItems.add(cn);
+            for (BookmarkItem entry : historyDb.getHistory()) {
+                historyItems.add(entry);
             }
             Collections.reverse(historyItems);
 
@@ -1783,21 +1748,18 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             tileItems.clear();
 
 
-            for (TileItem cn : tabsDb.getTiles()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-
-
-                tileItems.add(cn);
+            for (TileItem tile : tileDb.getTiles()) {
+                tileItems.add(tile);
             }
-            tabDecorator.refreshTabs();
+            tabDecorator.refreshTiles();
 
             if (tileItems.size() == 0) {
 
-                bookmarkRecycler.setVisibility(View.GONE);
+                tileRecycler.setVisibility(View.GONE);
 
             } else {
-                bookmarkRecycler.setVisibility(View.VISIBLE);
-                tabDecorator.refreshTabs();
+                tileRecycler.setVisibility(View.VISIBLE);
+                tabDecorator.refreshTiles();
             }
 
         } catch (RuntimeException e) {
@@ -1891,10 +1853,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * This is a plain, case-sensitive substring test, so a word matches anywhere in the URL,
      * including inside a longer word. A null title throws.
      */
-    public boolean containsFirstBlockedWord(final String title) {
-        String[] bb = UrlHelper.BLOCKED_WORDS;
-        for (String b : bb) {
-            if (title.contains(b)) {
+    public boolean containsBlockedWord(final String url) {
+        String[] words = UrlHelper.BLOCKED_WORDS;
+        for (String word : words) {
+            if (url.contains(word)) {
                 return true;
             }
         }
@@ -1903,12 +1865,12 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     }
 
     /**
-     * Same substring rule as containsFirstBlockedWord, applied to FILTERED_WORDS.
+     * Same substring rule as containsBlockedWord, applied to FILTERED_WORDS.
      */
-    public boolean containsSecondBlockedWord(final String title) {
-        String[] bb = UrlHelper.FILTERED_WORDS;
-        for (String b : bb) {
-            if (title.contains(b)) {
+    public boolean containsFilteredWord(final String url) {
+        String[] words = UrlHelper.FILTERED_WORDS;
+        for (String word : words) {
+            if (url.contains(word)) {
                 return true;
             }
         }
@@ -1917,8 +1879,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     }
 
     @SuppressLint("WrongConstant")
-    public void setProgressAnimation(boolean loadingPage) {
-        if (loadingPage) {
+    public void setDownloadAnimation(boolean animate) {
+        if (animate) {
             downloadButton.setVisibility(View.VISIBLE);
             if (downloadAnimation == null) {
 
@@ -1950,7 +1912,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      */
     public class BrowserTabDecorator extends de.mrapp.android.tabswitcher.StatefulTabSwitcherDecorator<TabAdapterState> implements View.OnClickListener {
         SearchEngineAdapter engineAdapter;
-        String currentUrl = null;
+        String currentImage = null;
         String[] engineNames =
                 new String[]{"Google", "Yahoo", "Bing", "Ask.com", "AOL"};
         Integer[] engineIcons = new Integer[]{
@@ -1980,7 +1942,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             stopButton.setVisibility(View.VISIBLE);
         }
 
-        private View.OnClickListener createBackClickListener() {
+        private View.OnClickListener createSwitcherButtonListener() {
             return new View.OnClickListener() {
 
                 @Override
@@ -2008,7 +1970,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     try {
-                                        for (BookmarkItem cn : historyItems) historyDb.deleteByUrl(cn.getWebsite());
+                                        for (BookmarkItem entry : historyItems) historyDb.deleteByUrl(entry.getWebsite());
                                         historyItems.clear();
                                         historyAdapter.notifyDataSetChanged();
                                         dialog.dismiss();
@@ -2058,7 +2020,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             String url = word;
             if (!DeviceUtils.isUrl(word)) {
                 // not a URL: search for it with the selected engine
-                url = UrlHelper.getSearchUrl(regionHelper.getSettings().getSearchEngine()) + Uri.encode(url);
+                url = UrlHelper.getSearchUrl(settingsManager.getSettings().getSearchEngine()) + Uri.encode(url);
             } else {
 
                 if (!word.toLowerCase(Locale.ENGLISH).contains("http"))
@@ -2208,16 +2170,12 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         /**
          * Rebuilds tileItems in place: stored tiles first, then the defaults, then "Add".
          */
-        public void refreshTabs() {
+        public void refreshTiles() {
 
             tileItems.clear();
 
-            for (TileItem cn : tabsDb.getTiles()) {
-                String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-                String prompt = "wwwwwwwwwwwwww";
-                log = prompt + log;
-
-                tileItems.add(cn);
+            for (TileItem tile : tileDb.getTiles()) {
+                tileItems.add(tile);
             }
             tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
 
@@ -2226,7 +2184,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             tileItems.add(new TileItem("Add", "", "drawable/addd"));
 
             tileAdapter = new TileAdapter(U_MainActivity.this, tileItems, U_MainActivity.this);
-            bookmarkRecycler.setAdapter(tileAdapter);
+            tileRecycler.setAdapter(tileAdapter);
 
 
         }
@@ -2245,8 +2203,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                                     final int index,
                                     final int viewType,
                                     final Bundle savedInstanceState) {
-            TabAdapterState adapterState = null;
-            return adapterState;
+            return null;
         }
 
         @Override
@@ -2265,7 +2222,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         public void onShowTab(final Context context, final TabSwitcher tabSwitcher, final View view,
                       final de.mrapp.android.tabswitcher.Tab tab, final int index, final int viewType, final TabAdapterState state,
                       final Bundle savedInstanceState) {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setVisibility(tabSwitcher.isSwitcherShown() ? View.GONE : View.VISIBLE);
 
             // Each branch binds the same views and reloads tiles and history.
@@ -2311,35 +2268,32 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 AdConfig.getInstance(U_MainActivity.this).showNative((ViewGroup) view.findViewById(R.id.native_container), "e9e9e9", "2", AdConfig.NATIVE_IDS[2], "");
 
 
-                bookmarkRecycler = view.findViewById(R.id.listView1);
+                tileRecycler = view.findViewById(R.id.listView1);
 
-                tabsDb = new TileDatabase(U_MainActivity.this);
+                tileDb = new TileDatabase(U_MainActivity.this);
 
-                db = tabsDb.getWritableDatabase();
+                db = tileDb.getWritableDatabase();
 
 
                 tileItems = new ArrayList<TileItem>();
                 tileItems.clear();
 
 
-                for (TileItem cn : tabsDb.getTiles()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-
-
-                    tileItems.add(cn);
+                for (TileItem tile : tileDb.getTiles()) {
+                    tileItems.add(tile);
                 }
 
-                // refreshTabs replaces the list built just above with stored tiles, default tiles
+                // refreshTiles replaces the list built just above with stored tiles, default tiles
                 // and the trailing "Add" tile, and sets a new adapter.
-                tabDecorator.refreshTabs();
+                tabDecorator.refreshTiles();
                 if (tileItems.size() == 0) {
 
-                    bookmarkRecycler.setVisibility(View.GONE);
+                    tileRecycler.setVisibility(View.GONE);
 
                 } else {
 
-                    bookmarkRecycler.setVisibility(View.VISIBLE);
-                    refreshTabs();
+                    tileRecycler.setVisibility(View.VISIBLE);
+                    refreshTiles();
                 }
 
                 // An open failure is swallowed and historyDb keeps its previous value.
@@ -2348,7 +2302,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     historyDb = new HistoryDatabase(U_MainActivity.this);
 
                     db = historyDb.getWritableDatabase();
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
 
@@ -2356,19 +2310,18 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     bookmarkDb = new BookmarkDatabase(context);
 
 
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
                 historyItems = new ArrayList<BookmarkItem>();
                 historyItems.clear();
 
 
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
-                for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-                    historyItems.add(cn);
+                for (BookmarkItem entry : historyDb.getHistory()) {
+                    historyItems.add(entry);
 
 
                 }
@@ -2379,7 +2332,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     noHistoryLayout.setVisibility(View.GONE);
                 }
                 Collections.reverse(historyItems);
-                String log = "onShowTab: " + historyItems.size();
 
 
                 historyRecycler.setLayoutManager(new LinearLayoutManager(U_MainActivity.this, RecyclerView.VERTICAL, false));
@@ -2389,7 +2341,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 DatabaseCleaner cleaner = new DatabaseCleaner(context);
                 cleaner.clean();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
                 settingsDb = new SettingsDatabase(context);
 
 
@@ -2405,8 +2357,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 bookmarkStore = new BookmarkDatabase(U_MainActivity.this);
 
 
-                regionHelper = new SettingsManager(U_MainActivity.this);
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                settingsManager = new SettingsManager(U_MainActivity.this);
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
 
                 prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
                 prefsEditor = prefs.edit();
@@ -2415,8 +2367,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     // openSearchEngineDialog. A missing or non-numeric value throws in parseInt
                     // and leaves the layout's icon in place.
                     String imageCode = prefs.getString("image", "");
-                    int dci = Integer.parseInt(imageCode);
-                    searchEngineIcon.setImageResource(dci);
+                    int iconRes = Integer.parseInt(imageCode);
+                    searchEngineIcon.setImageResource(iconRes);
                 } catch (Exception e) {
 
                 }
@@ -2424,11 +2376,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 stopButton.setVisibility(View.GONE);
                 bindButtons();
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
                 downloadButton.setOnClickListener(this);
 
 
-                setProgressAnimation(false);
+                setDownloadAnimation(false);
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2516,32 +2468,29 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 AdConfig.getInstance(U_MainActivity.this).showNative((ViewGroup) view.findViewById(R.id.native_container), "e9e9e9", "2", AdConfig.NATIVE_IDS[2], "");
 
 
-                bookmarkRecycler = view.findViewById(R.id.listView1);
-                tabsDb = new TileDatabase(U_MainActivity.this);
+                tileRecycler = view.findViewById(R.id.listView1);
+                tileDb = new TileDatabase(U_MainActivity.this);
 
-                db = tabsDb.getWritableDatabase();
+                db = tileDb.getWritableDatabase();
 
 
                 tileItems = new ArrayList<TileItem>();
                 tileItems.clear();
 
 
-                for (TileItem cn : tabsDb.getTiles()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-
-
-                    tileItems.add(cn);
+                for (TileItem tile : tileDb.getTiles()) {
+                    tileItems.add(tile);
                 }
 
-                tabDecorator.refreshTabs();
+                tabDecorator.refreshTiles();
                 if (tileItems.size() == 0) {
 
-                    bookmarkRecycler.setVisibility(View.GONE);
+                    tileRecycler.setVisibility(View.GONE);
 
                 } else {
 
-                    bookmarkRecycler.setVisibility(View.VISIBLE);
-                    refreshTabs();
+                    tileRecycler.setVisibility(View.VISIBLE);
+                    refreshTiles();
                 }
 
                 try {
@@ -2549,31 +2498,29 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     historyDb = new HistoryDatabase(U_MainActivity.this);
 
                     db = historyDb.getWritableDatabase();
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
                 try {
                     bookmarkDb = new BookmarkDatabase(context);
 
 
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
 
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
                 historyItems = new ArrayList<BookmarkItem>();
                 historyItems.clear();
 
 
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
-                for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-                    historyItems.add(cn);
+                for (BookmarkItem entry : historyDb.getHistory()) {
+                    historyItems.add(entry);
 
 
                 }
-                String log = "onShowTab: " + historyItems.size();
                 Collections.reverse(historyItems);
                 if (historyItems.size() == 0) {
                     noHistoryLayout.setVisibility(View.VISIBLE);
@@ -2600,15 +2547,15 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 DatabaseCleaner cleaner = new DatabaseCleaner(context);
                 cleaner.clean();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
                 settingsDb = new SettingsDatabase(context);
 
                 try {
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
                     prefsEditor = prefs.edit();
                     String imageCode = prefs.getString("image", "");
-                    int dci = Integer.parseInt(imageCode);
-                    searchEngineIcon.setImageResource(dci);
+                    int iconRes = Integer.parseInt(imageCode);
+                    searchEngineIcon.setImageResource(iconRes);
                 } catch (Exception e) {
 
                 }
@@ -2623,19 +2570,19 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 fadeInAnim.setDuration(300);
 
                 bookmarkStore = new BookmarkDatabase(U_MainActivity.this);
-                regionHelper = new SettingsManager(U_MainActivity.this);
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                settingsManager = new SettingsManager(U_MainActivity.this);
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
 
 
                 downloadButton.setVisibility(View.GONE);
 
                 stopButton.setVisibility(View.GONE);
                 bindButtons();
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
                 downloadButton.setOnClickListener(this);
 
 
-                setProgressAnimation(false);
+                setDownloadAnimation(false);
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2722,32 +2669,29 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 dropdownIcon = view.findViewById(R.id.dropdow);
                 AdConfig.getInstance(U_MainActivity.this).showNative((ViewGroup) view.findViewById(R.id.native_container), "e9e9e9", "2", AdConfig.NATIVE_IDS[2], "");
 
-                bookmarkRecycler = view.findViewById(R.id.listView1);
-                tabsDb = new TileDatabase(U_MainActivity.this);
+                tileRecycler = view.findViewById(R.id.listView1);
+                tileDb = new TileDatabase(U_MainActivity.this);
 
-                db = tabsDb.getWritableDatabase();
+                db = tileDb.getWritableDatabase();
 
 
                 tileItems = new ArrayList<TileItem>();
                 tileItems.clear();
 
 
-                for (TileItem cn : tabsDb.getTiles()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-
-
-                    tileItems.add(cn);
+                for (TileItem tile : tileDb.getTiles()) {
+                    tileItems.add(tile);
                 }
 
-                tabDecorator.refreshTabs();
+                tabDecorator.refreshTiles();
                 if (tileItems.size() == 0) {
 
-                    bookmarkRecycler.setVisibility(View.GONE);
+                    tileRecycler.setVisibility(View.GONE);
 
                 } else {
 
-                    bookmarkRecycler.setVisibility(View.VISIBLE);
-                    refreshTabs();
+                    tileRecycler.setVisibility(View.VISIBLE);
+                    refreshTiles();
                 }
 
                 try {
@@ -2755,7 +2699,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     historyDb = new HistoryDatabase(U_MainActivity.this);
 
                     db = historyDb.getWritableDatabase();
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
 
@@ -2763,23 +2707,21 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     bookmarkDb = new BookmarkDatabase(context);
 
 
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
                 historyItems = new ArrayList<BookmarkItem>();
                 historyItems.clear();
 
 
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
-                for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-                    historyItems.add(cn);
+                for (BookmarkItem entry : historyDb.getHistory()) {
+                    historyItems.add(entry);
 
 
                 }
-                String log = "onShowTab: " + historyItems.size();
                 Collections.reverse(historyItems);
                 if (historyItems.size() == 0) {
                     noHistoryLayout.setVisibility(View.VISIBLE);
@@ -2803,14 +2745,14 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 DatabaseCleaner cleaner = new DatabaseCleaner(context);
                 cleaner.clean();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
                 settingsDb = new SettingsDatabase(context);
                 try {
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
                     prefsEditor = prefs.edit();
                     String imageCode = prefs.getString("image", "");
-                    int dci = Integer.parseInt(imageCode);
-                    searchEngineIcon.setImageResource(dci);
+                    int iconRes = Integer.parseInt(imageCode);
+                    searchEngineIcon.setImageResource(iconRes);
                 } catch (Exception e) {
 
                 }
@@ -2827,19 +2769,19 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 bookmarkStore = new BookmarkDatabase(U_MainActivity.this);
 
-                regionHelper = new SettingsManager(U_MainActivity.this);
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                settingsManager = new SettingsManager(U_MainActivity.this);
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
 
 
                 downloadButton.setVisibility(View.GONE);
 
                 stopButton.setVisibility(View.GONE);
                 bindButtons();
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
                 downloadButton.setOnClickListener(this);
 
 
-                setProgressAnimation(false);
+                setDownloadAnimation(false);
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2926,40 +2868,37 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 fadeInAnim.setDuration(300);
                 bookmarkStore = new BookmarkDatabase(U_MainActivity.this);
-                regionHelper = new SettingsManager(U_MainActivity.this);
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                settingsManager = new SettingsManager(U_MainActivity.this);
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
                 searchEngineIcon = view.findViewById(R.id.searchengine);
                 dropdownIcon = view.findViewById(R.id.dropdow);
                 noHistoryLayout = view.findViewById(R.id.NoHistory);
                 AdConfig.getInstance(U_MainActivity.this).showNative((ViewGroup) view.findViewById(R.id.native_container), "e9e9e9", "2", AdConfig.NATIVE_IDS[2], "");
 
-                bookmarkRecycler = view.findViewById(R.id.listView1);
+                tileRecycler = view.findViewById(R.id.listView1);
 
-                tabsDb = new TileDatabase(U_MainActivity.this);
+                tileDb = new TileDatabase(U_MainActivity.this);
 
-                db = tabsDb.getWritableDatabase();
+                db = tileDb.getWritableDatabase();
 
 
                 tileItems = new ArrayList<TileItem>();
                 tileItems.clear();
 
 
-                for (TileItem cn : tabsDb.getTiles()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getUrl();
-
-
-                    tileItems.add(cn);
+                for (TileItem tile : tileDb.getTiles()) {
+                    tileItems.add(tile);
                 }
 
-                tabDecorator.refreshTabs();
+                tabDecorator.refreshTiles();
                 if (tileItems.size() == 0) {
 
-                    bookmarkRecycler.setVisibility(View.GONE);
+                    tileRecycler.setVisibility(View.GONE);
 
                 } else {
 
-                    bookmarkRecycler.setVisibility(View.VISIBLE);
-                    refreshTabs();
+                    tileRecycler.setVisibility(View.VISIBLE);
+                    refreshTiles();
                 }
 
                 try {
@@ -2967,7 +2906,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     historyDb = new HistoryDatabase(U_MainActivity.this);
 
                     db = historyDb.getWritableDatabase();
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
 
@@ -2975,23 +2914,21 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     bookmarkDb = new BookmarkDatabase(context);
 
 
-                } catch (SQLiteException sd) {
+                } catch (SQLiteException e) {
 
                 }
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
                 historyItems = new ArrayList<BookmarkItem>();
                 historyItems.clear();
 
 
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
-                for (BookmarkItem cn : historyDb.getHistory()) {
-                    String log = " Name: " + cn.getTitle() + ",Image: " + cn.getWebsite();
-                    historyItems.add(cn);
+                for (BookmarkItem entry : historyDb.getHistory()) {
+                    historyItems.add(entry);
 
 
                 }
-                String log = "onShowTab: " + historyItems.size();
                 Collections.reverse(historyItems);
 
                 if (historyItems.size() == 0) {
@@ -3016,14 +2953,14 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 historyAdapter.notifyDataSetChanged();
                 DatabaseCleaner cleaner = new DatabaseCleaner(context);
                 cleaner.clean();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
                 settingsDb = new SettingsDatabase(context);
                 try {
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
                     prefsEditor = prefs.edit();
                     String imageCode = prefs.getString("image", "");
-                    int dci = Integer.parseInt(imageCode);
-                    searchEngineIcon.setImageResource(dci);
+                    int iconRes = Integer.parseInt(imageCode);
+                    searchEngineIcon.setImageResource(iconRes);
                 } catch (Exception e) {
 
                 }
@@ -3033,11 +2970,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 stopButton.setVisibility(View.GONE);
                 bindButtons();
-                homeUrl = UrlHelper.getHomeUrl(regionHelper.getSettings().getSearchEngine());
+                homeUrl = UrlHelper.getHomeUrl(settingsManager.getSettings().getSearchEngine());
                 downloadButton.setOnClickListener(this);
 
 
-                setProgressAnimation(false);
+                setDownloadAnimation(false);
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -3118,7 +3055,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     prefsEditor.commit();
                     searchEngineIcon.setImageResource(engineIcons[which]);
                     engineSetting.setSearchEngine(which);
-                    regionHelper.saveSettings(engineSetting);
+                    settingsManager.saveSettings(engineSetting);
                     dialog.dismiss();
                 }
             });
@@ -3132,12 +3069,12 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
          * Opens an URL or searches for the given text.
          *
          * @param url   The URL or search text
-         * @param title The value kept for the next bookmark of the page
+         * @param image The image kept for the next bookmark of the page
          */
-        public void openUrl(String url, String title) {
-            // currentUrl receives the second value, which the bookmark menu item stores as the
+        public void openUrl(String url, String image) {
+            // currentImage receives the second value, which the bookmark menu item stores as the
             // bookmark's third field. The WebView is reconfigured on every call before loading.
-            currentUrl = title;
+            currentImage = image;
             updateLayoutForPage();
             setPageTitle(url);
             configureWebView();
@@ -3163,9 +3100,9 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             // Every view type inflates the same layout. Each inflation reloads the search
             // settings, so engineSetting reflects the latest saved choice when the dialog opens.
             View view = inflater.inflate(R.layout.u_fragmentweb, parent, false);
-            regionHelper = new SettingsManager(U_MainActivity.this);
-            engineSetting = regionHelper.getSettings();
-            toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+            settingsManager = new SettingsManager(U_MainActivity.this);
+            engineSetting = settingsManager.getSettings();
+            toolbar = view.findViewById(R.id.toolbar);
             toolbar.inflateMenu(R.menu.tab);
             // The navigation icon returns to the main page without touching the WebView.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -3179,7 +3116,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             });
             toolbar.setOnMenuItemClickListener(createToolbarMenuListener());
             Menu menu = toolbar.getMenu();
-            TabSwitcher.setupWithMenu(tabSwitcher, menu, createBackClickListener());
+            TabSwitcher.setupWithMenu(tabSwitcher, menu, createSwitcherButtonListener());
             return view;
         }
 
@@ -3219,7 +3156,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                                 File file = new File(myDir, finalTitle);
                                 int height = 30;
                                 int width = 30;
-                                icon = Bitmap.createScaledBitmap(icon, height, width, true);
+                                icon = Bitmap.createScaledBitmap(icon, width, height, true);
                                 try {
                                     FileOutputStream out = new FileOutputStream(file);
                                     // The quality value 90 has no effect for PNG, which is
@@ -3254,16 +3191,16 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             try {
                 // The download source is lastUrl, not the page URL. The page title is passed along
                 // for the download log.
-                String mUrl = UrlHelper.getFileName(lastUrl);
+                String fileName = UrlHelper.getFileName(lastUrl);
                 if (NetworkUtils.isConnected()) {
                     // Downloads start right away when isMobileData is false. On mobile data they
                     // start only if the saved settings allow it; otherwise a message is shown.
                     if (!NetworkUtils.isMobileData(U_MainActivity.this)) {
-                        downloadFile(mUrl, lastUrl, finalTitle);
+                        downloadFile(fileName, lastUrl, finalTitle);
                         return;
                     }
-                    if (regionHelper.getSettings().isMobileDownloadAllowed()) {
-                        downloadFile(mUrl, lastUrl, finalTitle);
+                    if (settingsManager.getSettings().isMobileDownloadAllowed()) {
+                        downloadFile(fileName, lastUrl, finalTitle);
                         return;
                     }
                     showMessage(getString(R.string.disabled_mobile));
@@ -3292,7 +3229,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 // bouncing download icon signals that such a URL is held.
                 if (view.getUrl() == null) {
 
-                    setProgressAnimation(false);
+                    setDownloadAnimation(false);
                 } else if (!MediaUrlChecker.isIgnored(url)) {
                     // A "novideo" resource stops the animation and leaves lastUrl unchanged,
                     // unless lastUrl already contains this URL. In that case the URL is stored and
@@ -3300,12 +3237,12 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     if (MediaUrlChecker.getType(url).contains("novideo")) {
 
                         if (!lastUrl.contains(url)) {
-                            setProgressAnimation(false);
+                            setDownloadAnimation(false);
                             return;
                         }
                     }
                     lastUrl = url;
-                    setProgressAnimation(true);
+                    setDownloadAnimation(true);
                 }
             } catch (Exception e) {
 
@@ -3327,11 +3264,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
             tileAdapter.notifyDataSetChanged();
             try {
-                U_MainActivity wr = U_MainActivity.this;
                 // pageLoaded is false only right after onReceivedError, which already stopped the
                 // indicator. The finish after an error skips the call and resets the flag for the
                 // next load.
-                if (wr != null && pageLoaded)
+                if (pageLoaded)
                     setRefreshing(false);
                 pageLoaded = true;
                 if (view.getUrl() != null) {
@@ -3340,9 +3276,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
             } catch (Exception e) {
-                String log = "onPageFinished: Exception " + e.getMessage();
-
-
                 e.printStackTrace();
             }
 
@@ -3377,11 +3310,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             try {
-                U_MainActivity wr = U_MainActivity.this;
-                if (wr != null) {
-                    pageLoaded = false;
-                    setRefreshing(false);
-                }
+                pageLoaded = false;
+                setRefreshing(false);
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -3397,7 +3327,6 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 // way.
                 onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
             } catch (Exception e) {
-                String log = "onReceivedError: Exception " + e.getMessage();
                 e.printStackTrace();
             }
         }
@@ -3427,10 +3356,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                         } else {
                             // Only a match from BLOCKED_WORDS cancels the load, silently; a match
                             // from FILTERED_WORDS alone still lets the page load.
-                            boolean o = containsFirstBlockedWord(url);
-                            boolean a = containsSecondBlockedWord(url);
-                            if (o || a) {
-                                if (o) {
+                            boolean blocked = containsBlockedWord(url);
+                            boolean filtered = containsFilteredWord(url);
+                            if (blocked || filtered) {
+                                if (blocked) {
                                     return true;
                                 }
                             }
