@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anchorfree.partner.api.a_2;
-import com.anchorfree.sdk.n5_2;
-import com.anchorfree.sdk.v5_2;
-import com.anchorfree.vpnsdk.transporthydra.k_2;
+import com.anchorfree.sdk.VpnSdk;
+import com.anchorfree.sdk.VpnController;
+import com.anchorfree.vpnsdk.transporthydra.HydraTransportException;
 import com.ralvirex.vpn.global.freeproxy.R;
 import com.ralvirex.vpn.global.freeproxy.appcontent.Activities.U_MainActivity;
 import com.ralvirex.vpn.global.freeproxy.appcontent.Activities.U_ServerListActivity;
@@ -63,7 +63,7 @@ public class VpnScreenTest {
     @After
     public void tearDown() {
         for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-        n5_2.c().b().b("test", new CompletionCallback() {
+        VpnSdk.c().b().b("test", new CompletionCallback() {
             public void complete() {
             }
 
@@ -203,12 +203,12 @@ public class VpnScreenTest {
         U_MainActivity vpn = connect();
         disconnect(vpn); // the country name stays, so Connect now starts a connection
         VpnException[] errors = {new NoInternetException(), new PermissionRevokedException(),
-                new PermissionCanceledException(), new k_2(181), new k_2(191), new k_2(7)};
+                new PermissionCanceledException(), new HydraTransportException(181), new HydraTransportException(191), new HydraTransportException(7)};
         String[] toasts = {"Check internet connection", "User revoked freevpn permissions",
                 "User canceled to grant freevpn permissions", "Connection with freevpn server was lost",
                 "Client traffic exceeded", "Error in VPN transport"};
         for (int i = 0; i < errors.length; i++) {
-            v5_2.nextError = errors[i];
+            VpnController.nextError = errors[i];
             click(vpn, R.id.connect_btn);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             assertEquals("Disconnected", text(vpn, R.id.connection_state));

@@ -8,9 +8,9 @@ import callback.UsageListener;
 import callback.VpnEventListener;
 
 import com.anchorfree.sdk.SessionConfig;
-import com.anchorfree.sdk.n5_2;
-import com.anchorfree.sdk.v5_2;
-import com.anchorfree.vpnsdk.transporthydra.k_2;
+import com.anchorfree.sdk.VpnSdk;
+import com.anchorfree.sdk.VpnController;
+import com.anchorfree.vpnsdk.transporthydra.HydraTransportException;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import apicallback.ApiCallback;
@@ -50,22 +50,22 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with the n5_2.j and n5_2.i calls in onStop. Keep the two methods in step when
+        // Paired with the VpnSdk.j and VpnSdk.i calls in onStop. Keep the two methods in step when
         // adding or removing a call.
-        n5_2.a(this);
-        n5_2.b(this);
+        VpnSdk.a(this);
+        VpnSdk.b(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        n5_2.j(this);
-        n5_2.i(this);
+        VpnSdk.j(this);
+        VpnSdk.i(this);
     }
 
     @Override
     public void setupVpnClient() {
-        n5_2.c()
+        VpnSdk.c()
                 .a().c(AppContext.get(), new ResultCallback<VpnPermissions>() {
             @Override
             public void onSuccess(VpnPermissions vpnPermissions) {
@@ -81,11 +81,11 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
     public void startConnection() {
         // Turns null into an empty string so the session builder's x() never gets null.
         if (selectedServer == null) selectedServer = "";
-        n5_2.c()
+        VpnSdk.c()
                 .a().e(new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean granted) {
-                v5_2 vpnClient;
+                VpnController vpnClient;
                 SessionConfig sessionConfig;
                 CompletionCallback completionCallback;
 
@@ -100,7 +100,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
                     LinkedList<String> bypassDomains = new LinkedList<>();
                     bypassDomains.add("*facebook.com");
                     bypassDomains.add("*wtfismyip.com");
-                    vpnClient = n5_2.c().b();
+                    vpnClient = VpnSdk.c().b();
                     sessionConfig = new SessionConfig.b_2()
                             .u("m_ui")
                             .x(selectedServer)
@@ -139,7 +139,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
                     LinkedList<String> bypassDomains = new LinkedList<>();
                     bypassDomains.add("*facebook.com");
                     bypassDomains.add("*wtfismyip.com");
-                    vpnClient = n5_2.c().b();
+                    vpnClient = VpnSdk.c().b();
                     sessionConfig = new SessionConfig.b_2()
                             .u("m_ui")
                             .x(selectedServer)
@@ -180,7 +180,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
     @Override
     public void stopVpn() {
         startConnectingPoll();
-        n5_2.c().b()
+        VpnSdk.c().b()
                 .b("m_ui", new CompletionCallback() {
                     @Override
                     public void complete() {
@@ -216,7 +216,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
             text = "User revoked freevpn permissions";
         } else if (e instanceof PermissionCanceledException) {
             text = "User canceled to grant freevpn permissions";
-        } else if (e instanceof k_2) {
+        } else if (e instanceof HydraTransportException) {
             TransportException te = (TransportException) e;
             // Code 181 shows the lost-connection message and 191 the traffic-exceeded message. Any
             // other code gets the generic transport message.
@@ -248,7 +248,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
 
     @Override
     public void fetchLocation(final ApiCallback<String> valueCallback) {
-        n5_2.g(new ResultCallback<VPNState>() {
+        VpnSdk.g(new ResultCallback<VPNState>() {
             @Override
             public void onSuccess(VPNState state) {
                 // When the state is not CONNECTED, valueCallback is never called.
@@ -266,7 +266,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
 
     @Override
     public void toggleVpn(final ApiCallback<Boolean> valueCallback) {
-        n5_2.g(new ResultCallback<VPNState>() {
+        VpnSdk.g(new ResultCallback<VPNState>() {
             @Override
             public void onSuccess(VPNState state) {
                 valueCallback.success(state == VPNState.CONNECTED);

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.anchorfree.sdk.n5_2;
+import com.anchorfree.sdk.VpnSdk;
 import com.ralvirex.vpn.global.freeproxy.R;
 import com.personal.adsdk.AdConfig;
 
@@ -107,7 +107,7 @@ public class U_ServerListActivity extends AppCompatActivity {
     }
 
     private void loadServers() {
-        n5_2.c()
+        VpnSdk.c()
                 .a().b(new ResultCallback<ServerListResponse>() {
             @Override
             public void onSuccess(ServerListResponse serverResponse) {

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.anchorfree.sdk.n5_2;
+import com.anchorfree.sdk.VpnSdk;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.ralvirex.vpn.global.freeproxy.R;
 import com.personal.adsdk.AdCallback;
@@ -327,7 +327,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
      * location.
      */
     public void refreshState() {
-        n5_2.g(new ResultCallback<VPNState>() {
+        VpnSdk.g(new ResultCallback<VPNState>() {
             @Override
             @SuppressLint("WrongConstant")
             public void onSuccess(VPNState state) {

@@ -16,17 +16,17 @@ import callback.ResultCallback;
 import callback.UsageListener;
 import callback.VpnEventListener;
 
-public class n5_2 {
+public class VpnSdk {
     static final Handler main = new Handler(Looper.getMainLooper());
     static final Set<VpnEventListener> stateListeners = new CopyOnWriteArraySet<>();
     static final Set<UsageListener> usageListeners = new CopyOnWriteArraySet<>();
     static VPNState state = VPNState.IDLE;
-    private static final n5_2 INSTANCE = new n5_2();
+    private static final VpnSdk INSTANCE = new VpnSdk();
 
     private final a_2 backend = new a_2();
-    private final v5_2 controller = new v5_2();
+    private final VpnController controller = new VpnController();
 
-    public static n5_2 c() {
+    public static VpnSdk c() {
         return INSTANCE;
     }
 
@@ -36,7 +36,7 @@ public class n5_2 {
     }
 
     /** The controller that starts and stops the VPN. */
-    public v5_2 b() {
+    public VpnController b() {
         return controller;
     }
 

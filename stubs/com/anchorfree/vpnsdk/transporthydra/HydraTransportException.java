@@ -3,8 +3,8 @@ package com.anchorfree.vpnsdk.transporthydra;
 
 import exception.TransportException;
 
-public class k_2 extends TransportException {
-    public k_2(int code) {
+public class HydraTransportException extends TransportException {
+    public HydraTransportException(int code) {
         super(code);
     }
 }
