@@ -32,7 +32,7 @@ public class VpnController {
     };
 
     /** Starts a session; a start while one is under way or up completes at once. */
-    public void a(SessionConfig config, CompletionCallback callback) {
+    public void start(SessionConfig config, CompletionCallback callback) {
         if (VpnSdk.state != VPNState.IDLE) {
             VpnSdk.main.post(callback::complete);
             return;
@@ -59,7 +59,7 @@ public class VpnController {
     }
 
     /** Stops the session, if any, with the reason it was started with. */
-    public void b(String reason, CompletionCallback callback) {
+    public void stop(String reason, CompletionCallback callback) {
         VpnSdk.main.removeCallbacks(usageTick);
         session = null;
         VpnSdk.state = VPNState.IDLE;

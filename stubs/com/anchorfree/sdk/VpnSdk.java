@@ -26,38 +26,38 @@ public class VpnSdk {
     private final a_2 backend = new a_2();
     private final VpnController controller = new VpnController();
 
-    public static VpnSdk c() {
+    public static VpnSdk getInstance() {
         return INSTANCE;
     }
 
     /** The backend: client set-up and the list of locations. */
-    public a_2 a() {
+    public a_2 getBackend() {
         return backend;
     }
 
     /** The controller that starts and stops the VPN. */
-    public VpnController b() {
+    public VpnController getController() {
         return controller;
     }
 
     /** Answers the current state. */
-    public static void g(ResultCallback<VPNState> callback) {
+    public static void getVpnState(ResultCallback<VPNState> callback) {
         main.post(() -> callback.onSuccess(state));
     }
 
-    public static void a(VpnEventListener listener) {
+    public static void addVpnEventListener(VpnEventListener listener) {
         stateListeners.add(listener);
     }
 
-    public static void j(VpnEventListener listener) {
+    public static void removeVpnEventListener(VpnEventListener listener) {
         stateListeners.remove(listener);
     }
 
-    public static void b(UsageListener listener) {
+    public static void addUsageListener(UsageListener listener) {
         usageListeners.add(listener);
     }
 
-    public static void i(UsageListener listener) {
+    public static void removeUsageListener(UsageListener listener) {
         usageListeners.remove(listener);
     }
 

@@ -63,7 +63,7 @@ public class VpnScreenTest {
     @After
     public void tearDown() {
         for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-        VpnSdk.c().b().b("test", new CompletionCallback() {
+        VpnSdk.getInstance().getController().stop("test", new CompletionCallback() {
             public void complete() {
             }
 

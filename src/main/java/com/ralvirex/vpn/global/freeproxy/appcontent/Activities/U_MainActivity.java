@@ -50,23 +50,23 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with the VpnSdk.j and VpnSdk.i calls in onStop. Keep the two methods in step when
+        // Paired with the remove calls in onStop. Keep the two methods in step when
         // adding or removing a call.
-        VpnSdk.a(this);
-        VpnSdk.b(this);
+        VpnSdk.addVpnEventListener(this);
+        VpnSdk.addUsageListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        VpnSdk.j(this);
-        VpnSdk.i(this);
+        VpnSdk.removeVpnEventListener(this);
+        VpnSdk.removeUsageListener(this);
     }
 
     @Override
     public void setupVpnClient() {
-        VpnSdk.c()
-                .a().c(AppContext.get(), new ResultCallback<VpnPermissions>() {
+        VpnSdk.getInstance()
+                .getBackend().c(AppContext.get(), new ResultCallback<VpnPermissions>() {
             @Override
             public void onSuccess(VpnPermissions vpnPermissions) {
             }
@@ -81,8 +81,8 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
     public void startConnection() {
         // Turns null into an empty string so the session builder's x() never gets null.
         if (selectedServer == null) selectedServer = "";
-        VpnSdk.c()
-                .a().e(new ResultCallback<Boolean>() {
+        VpnSdk.getInstance()
+                .getBackend().e(new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean granted) {
                 VpnController vpnClient;
@@ -100,7 +100,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
                     LinkedList<String> bypassDomains = new LinkedList<>();
                     bypassDomains.add("*facebook.com");
                     bypassDomains.add("*wtfismyip.com");
-                    vpnClient = VpnSdk.c().b();
+                    vpnClient = VpnSdk.getInstance().getController();
                     sessionConfig = new SessionConfig.b_2()
                             .u("m_ui")
                             .x(selectedServer)
@@ -139,7 +139,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
                     LinkedList<String> bypassDomains = new LinkedList<>();
                     bypassDomains.add("*facebook.com");
                     bypassDomains.add("*wtfismyip.com");
-                    vpnClient = VpnSdk.c().b();
+                    vpnClient = VpnSdk.getInstance().getController();
                     sessionConfig = new SessionConfig.b_2()
                             .u("m_ui")
                             .x(selectedServer)
@@ -167,7 +167,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
                 }
                 // Every branch must assign vpnClient, sessionConfig and completionCallback before
                 // this line. Otherwise the code does not compile.
-                vpnClient.a(sessionConfig, completionCallback);
+                vpnClient.start(sessionConfig, completionCallback);
             }
 
             @Override
@@ -180,8 +180,8 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
     @Override
     public void stopVpn() {
         startConnectingPoll();
-        VpnSdk.c().b()
-                .b("m_ui", new CompletionCallback() {
+        VpnSdk.getInstance().getController()
+                .stop("m_ui", new CompletionCallback() {
                     @Override
                     public void complete() {
                         showStatusText();
@@ -248,7 +248,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
 
     @Override
     public void fetchLocation(final ApiCallback<String> valueCallback) {
-        VpnSdk.g(new ResultCallback<VPNState>() {
+        VpnSdk.getVpnState(new ResultCallback<VPNState>() {
             @Override
             public void onSuccess(VPNState state) {
                 // When the state is not CONNECTED, valueCallback is never called.
@@ -266,7 +266,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
 
     @Override
     public void toggleVpn(final ApiCallback<Boolean> valueCallback) {
-        VpnSdk.g(new ResultCallback<VPNState>() {
+        VpnSdk.getVpnState(new ResultCallback<VPNState>() {
             @Override
             public void onSuccess(VPNState state) {
                 valueCallback.success(state == VPNState.CONNECTED);

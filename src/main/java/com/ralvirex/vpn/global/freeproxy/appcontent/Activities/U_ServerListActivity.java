@@ -107,8 +107,8 @@ public class U_ServerListActivity extends AppCompatActivity {
     }
 
     private void loadServers() {
-        VpnSdk.c()
-                .a().b(new ResultCallback<ServerListResponse>() {
+        VpnSdk.getInstance()
+                .getBackend().b(new ResultCallback<ServerListResponse>() {
             @Override
             public void onSuccess(ServerListResponse serverResponse) {
                 List<Server> result = serverResponse.getServers();

@@ -327,7 +327,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
      * location.
      */
     public void refreshState() {
-        VpnSdk.g(new ResultCallback<VPNState>() {
+        VpnSdk.getVpnState(new ResultCallback<VPNState>() {
             @Override
             @SuppressLint("WrongConstant")
             public void onSuccess(VPNState state) {
