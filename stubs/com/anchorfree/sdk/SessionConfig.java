@@ -13,40 +13,40 @@ public class SessionConfig {
     RoutingConfig routing;
 
     /** Builds a SessionConfig; each setter returns the builder. */
-    public static class b_2 {
+    public static class Builder {
         private final SessionConfig config = new SessionConfig();
 
         /** The reason, also given to the stop. */
-        public b_2 u(String reason) {
+        public Builder withReason(String reason) {
             config.reason = reason;
             return this;
         }
 
         /** The location (country code) to connect to; "" leaves the choice to the SDK. */
-        public b_2 x(String location) {
+        public Builder withLocation(String location) {
             config.location = location;
             return this;
         }
 
         /** The transports to try, in order. */
-        public b_2 w(List<String> transports) {
+        public Builder withTransports(List<String> transports) {
             config.transports = transports;
             return this;
         }
 
         /** The first transport. */
-        public b_2 v(String transport) {
+        public Builder withTransport(String transport) {
             config.transport = transport;
             return this;
         }
 
         /** The routing rule. */
-        public b_2 o(RoutingConfig routing) {
+        public Builder withRouting(RoutingConfig routing) {
             config.routing = routing;
             return this;
         }
 
-        public SessionConfig p() {
+        public SessionConfig build() {
             return config;
         }
     }

@@ -79,7 +79,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
 
     @Override
     public void startConnection() {
-        // Turns null into an empty string so the session builder's x() never gets null.
+        // Turns null into an empty string so the session builder's withLocation() never gets null.
         if (selectedServer == null) selectedServer = "";
         VpnSdk.getInstance()
                 .getBackend().e(new ResultCallback<Boolean>() {
@@ -90,7 +90,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
                 CompletionCallback completionCallback;
 
                 // Both branches use the same transports and domain list. Only the granted branch
-                // sets v("hydra"), and only the other branch calls setupVpnClient first.
+                // sets the transport "hydra", and only the other branch calls setupVpnClient first.
                 if (granted) {
                     ArrayList<String> transportParams = new ArrayList<>();
                     transportParams.add("hydra");
@@ -101,17 +101,17 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
                     bypassDomains.add("*facebook.com");
                     bypassDomains.add("*wtfismyip.com");
                     vpnClient = VpnSdk.getInstance().getController();
-                    sessionConfig = new SessionConfig.b_2()
-                            .u("m_ui")
-                            .x(selectedServer)
-                            .w(transportParams)
-                            .v("hydra")
+                    sessionConfig = new SessionConfig.Builder()
+                            .withReason("m_ui")
+                            .withLocation(selectedServer)
+                            .withTransports(transportParams)
+                            .withTransport("hydra")
 
-                            .o(RoutingConfig
+                            .withRouting(RoutingConfig
                                     .Factory
                                     .getInstance()
                                     .forDomains(bypassDomains))
-                            .p();
+                            .build();
 
                     completionCallback = new CompletionCallback() {
                         @Override
@@ -140,15 +140,15 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
                     bypassDomains.add("*facebook.com");
                     bypassDomains.add("*wtfismyip.com");
                     vpnClient = VpnSdk.getInstance().getController();
-                    sessionConfig = new SessionConfig.b_2()
-                            .u("m_ui")
-                            .x(selectedServer)
-                            .w(transportParams)
-                            .o(RoutingConfig
+                    sessionConfig = new SessionConfig.Builder()
+                            .withReason("m_ui")
+                            .withLocation(selectedServer)
+                            .withTransports(transportParams)
+                            .withRouting(RoutingConfig
                                     .Factory
                                     .getInstance()
                                     .forDomains(bypassDomains))
-                            .p();
+                            .build();
 
                     completionCallback = new CompletionCallback() {
                         @Override
