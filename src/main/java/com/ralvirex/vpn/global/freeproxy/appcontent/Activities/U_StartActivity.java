@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -458,7 +460,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
         });
         ((TextView) findViewById(R.id.name)).setText("Global Vpn");
         ((TextView) findViewById(R.id.name)).setSelected(true);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.downloadingText = findViewById(R.id.downloading);
         this.uploadingText = findViewById(R.id.uploading);
         this.vpnDetailsView = (ImageView) findViewById(R.id.vpn_details);
@@ -560,7 +562,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
     public void showDisconnectDialog() {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
         dialog.setCancelable(false);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.u_dialogdisconnect);
         TextView textView = dialog.findViewById(R.id.tvno);
         ((TextView) dialog.findViewById(R.id.tvyes)).setOnClickListener(new View.OnClickListener() {
