@@ -5,7 +5,6 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,7 +53,7 @@ public class U_ServerListActivity extends AppCompatActivity {
         AdConfig.getInstance(this).loadNativeAd(findViewById(R.id.native_container2), "e9e9e9", "1", AdConfig.ids[1], "");
         AdConfig.getInstance(this).loadHeaderAnimation(this, findViewById(R.id.rl_anim_header), 4);
 
-        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -65,9 +64,9 @@ public class U_ServerListActivity extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        noDataLayout = (LinearLayout) findViewById(R.id.iv_nodata);
-        recyclerView = (RecyclerView) findViewById(R.id.region_recycler_view);
-        animationLayout = (RelativeLayout) findViewById(R.id.animation_layout);
+        noDataLayout = findViewById(R.id.iv_nodata);
+        recyclerView = findViewById(R.id.region_recycler_view);
+        animationLayout = findViewById(R.id.animation_layout);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         serverList = new ArrayList<>();

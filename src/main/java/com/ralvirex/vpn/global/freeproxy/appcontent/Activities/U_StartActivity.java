@@ -452,7 +452,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
         setContentView(R.layout.u_activity_start);
         AdConfig.getInstance(this).showNative((ViewGroup) findViewById(R.id.native_container), "e9e9e9", "1", AdConfig.nativeIds[1], "");
         AdConfig.getInstance(this).showHeaderAnimation(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
-        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 U_StartActivity.this.onBackPressed();
@@ -463,10 +463,10 @@ public abstract class U_StartActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.downloadingText = findViewById(R.id.downloading);
         this.uploadingText = findViewById(R.id.uploading);
-        this.vpnDetailsView = (ImageView) findViewById(R.id.vpn_details);
-        this.timerText = (TextView) findViewById(R.id.tv_timer);
-        this.connectButton = (ImageView) findViewById(R.id.connect_btn);
-        this.connectionStateText = (TextView) findViewById(R.id.connection_state);
+        this.vpnDetailsView = findViewById(R.id.vpn_details);
+        this.timerText = findViewById(R.id.tv_timer);
+        this.connectButton = findViewById(R.id.connect_btn);
+        this.connectionStateText = findViewById(R.id.connection_state);
         this.flagImage = findViewById(R.id.flag_image);
         countryNameView = findViewById(R.id.flag_name);
         // The subclass client must be set up before startConnection() can run below.
@@ -565,7 +565,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.u_dialogdisconnect);
         TextView textView = dialog.findViewById(R.id.tvno);
-        ((TextView) dialog.findViewById(R.id.tvyes)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tvyes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 U_StartActivity.this.stopVpn();
