@@ -274,7 +274,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
 
             @Override
             public void onError(VpnException e) {
-                valueCallback.success(Boolean.valueOf(false));
+                valueCallback.success(false);
             }
         });
     }

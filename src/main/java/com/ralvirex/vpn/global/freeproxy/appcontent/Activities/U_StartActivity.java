@@ -109,8 +109,8 @@ public abstract class U_StartActivity extends AppCompatActivity {
 
         // Worked example: rx going from 1,000,000 to 1,250,000 between samples gives 250,000
         // bytes, passed to calculate() with an elapsed time of about 1000 ms.
-        long downloadSpeed = (currentRxBytes - lastRxBytes);
-        long uploadSpeed = (currentTxBytes - lastTxBytes);
+        long downloadBytes = (currentRxBytes - lastRxBytes);
+        long uploadBytes = (currentTxBytes - lastTxBytes);
         long currentMillis = System.currentTimeMillis();
         long elapsedMillis = currentMillis - lastSampleMillis;
 
@@ -121,8 +121,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
         lastSampleMillis = currentMillis;
 
         trafficHelper = new TrafficHelper(this);
-        trafficHelper.calculate(elapsedMillis, downloadSpeed, uploadSpeed);
-        String speedText = "down-->>" + trafficHelper.download.value + "    upload-->>" + trafficHelper.upload.value;
+        trafficHelper.calculate(elapsedMillis, downloadBytes, uploadBytes);
 
         if (vpnState != null && trafficHelper != null && trafficHelper.upload != null && trafficHelper.download != null
                 && vpnState.equals(VPNState.CONNECTED)) {
@@ -287,13 +286,12 @@ public abstract class U_StartActivity extends AppCompatActivity {
             int seconds = (int) (totalMillis / 1000);
             int minutes = seconds / 60;
             int hours = minutes / 60;
-            long remMillis = totalMillis % 1000;
             timerText.setText(String.format("%02d", hours) + ":" + String.format("%02d", minutes % 60) + ":" + String.format("%02d", seconds % 60));
 
             // The "mCountry" preference is used both as the region for the displayed country name
             // and, lowercased, as the flag asset name; "US" becomes "us.webp".
-            Locale l = new Locale("", TrafficHelper.getString(U_StartActivity.this, "mCountry"));
-            countryNameView.setText(l.getDisplayCountry());
+            Locale locale = new Locale("", TrafficHelper.getString(U_StartActivity.this, "mCountry"));
+            countryNameView.setText(locale.getDisplayCountry());
             flagImage.setImageBitmap(loadAssetBitmap(U_StartActivity.this, TrafficHelper.getString(U_StartActivity.this, "mCountry").toLowerCase() + ".webp"));
             // Re-posts itself every second, so the display keeps updating until the task is
             // removed from timerHandler.
@@ -384,7 +382,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(VpnException obj) {
+            public void onError(VpnException e) {
 
             }
         });
