@@ -196,18 +196,18 @@ public abstract class U_StartActivity extends AppCompatActivity {
          * refreshState(); any state not set here stays 0, matches no case, and only gets stored in
          * vpnState.
          */
-        static final int[] stateOrdinals = new int[VPNState.values().length];
+        static final int[] caseByOrdinal = new int[VPNState.values().length];
 
         static {
-            stateOrdinals[VPNState.IDLE.ordinal()] = 1;
-            stateOrdinals[VPNState.CONNECTED.ordinal()] = 2;
-            stateOrdinals[VPNState.CONNECTING_VPN.ordinal()] = 3;
-            stateOrdinals[VPNState.CONNECTING_CREDENTIALS.ordinal()] = 4;
-            stateOrdinals[VPNState.CONNECTING_PERMISSIONS.ordinal()] = 5;
+            caseByOrdinal[VPNState.IDLE.ordinal()] = 1;
+            caseByOrdinal[VPNState.CONNECTED.ordinal()] = 2;
+            caseByOrdinal[VPNState.CONNECTING_VPN.ordinal()] = 3;
+            caseByOrdinal[VPNState.CONNECTING_CREDENTIALS.ordinal()] = 4;
+            caseByOrdinal[VPNState.CONNECTING_PERMISSIONS.ordinal()] = 5;
             // The catch lets class initialisation complete when the VPNState enum has no PAUSED
             // constant; that state then stays at 0.
             try {
-                stateOrdinals[VPNState.PAUSED.ordinal()] = 6;
+                caseByOrdinal[VPNState.PAUSED.ordinal()] = 6;
             } catch (NoSuchFieldError ignored) {
             }
         }
@@ -332,7 +332,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             public void onSuccess(VPNState state) {
                 U_StartActivity.this.vpnState = state;
-                switch (U_StartActivity.ConnectionStateMap.stateOrdinals[state.ordinal()]) {
+                switch (U_StartActivity.ConnectionStateMap.caseByOrdinal[state.ordinal()]) {
                     case 1: {
                         // Stops the timer, so the next connection counts from 00:00:00.
                         U_StartActivity.this.timerHandler.removeCallbacks(U_StartActivity.this.timerTask);
