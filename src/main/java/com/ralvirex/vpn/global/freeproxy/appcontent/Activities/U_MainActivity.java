@@ -8,9 +8,9 @@ import callback.UsageListener;
 import callback.VpnEventListener;
 
 import com.anchorfree.sdk.SessionConfig;
-import com.anchorfree.sdk.n5_2;
-import com.anchorfree.sdk.v5_2;
-import com.anchorfree.vpnsdk.transporthydra.k_2;
+import com.anchorfree.sdk.VpnSdk;
+import com.anchorfree.sdk.VpnController;
+import com.anchorfree.vpnsdk.transporthydra.HydraTransportException;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import apicallback.ApiCallback;
@@ -50,23 +50,23 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with the n5_2.j and n5_2.i calls in onStop. Keep the two methods in step when
+        // Paired with the remove calls in onStop. Keep the two methods in step when
         // adding or removing a call.
-        n5_2.a(this);
-        n5_2.b(this);
+        VpnSdk.addVpnEventListener(this);
+        VpnSdk.addUsageListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        n5_2.j(this);
-        n5_2.i(this);
+        VpnSdk.removeVpnEventListener(this);
+        VpnSdk.removeUsageListener(this);
     }
 
     @Override
     public void setupVpnClient() {
-        n5_2.c()
-                .a().c(AppContext.get(), new ResultCallback<VpnPermissions>() {
+        VpnSdk.getInstance()
+                .getBackend().c(AppContext.get(), new ResultCallback<VpnPermissions>() {
             @Override
             public void onSuccess(VpnPermissions vpnPermissions) {
             }
@@ -79,18 +79,18 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
 
     @Override
     public void startConnection() {
-        // Turns null into an empty string so the session builder's x() never gets null.
+        // Turns null into an empty string so the session builder's withLocation() never gets null.
         if (selectedServer == null) selectedServer = "";
-        n5_2.c()
-                .a().e(new ResultCallback<Boolean>() {
+        VpnSdk.getInstance()
+                .getBackend().e(new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean granted) {
-                v5_2 vpnClient;
+                VpnController vpnClient;
                 SessionConfig sessionConfig;
                 CompletionCallback completionCallback;
 
                 // Both branches use the same transports and domain list. Only the granted branch
-                // sets v("hydra"), and only the other branch calls setupVpnClient first.
+                // sets the transport "hydra", and only the other branch calls setupVpnClient first.
                 if (granted) {
                     ArrayList<String> transportParams = new ArrayList<>();
                     transportParams.add("hydra");
@@ -100,18 +100,18 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
                     LinkedList<String> bypassDomains = new LinkedList<>();
                     bypassDomains.add("*facebook.com");
                     bypassDomains.add("*wtfismyip.com");
-                    vpnClient = n5_2.c().b();
-                    sessionConfig = new SessionConfig.b_2()
-                            .u("m_ui")
-                            .x(selectedServer)
-                            .w(transportParams)
-                            .v("hydra")
+                    vpnClient = VpnSdk.getInstance().getController();
+                    sessionConfig = new SessionConfig.Builder()
+                            .withReason("m_ui")
+                            .withLocation(selectedServer)
+                            .withTransports(transportParams)
+                            .withTransport("hydra")
 
-                            .o(RoutingConfig
+                            .withRouting(RoutingConfig
                                     .Factory
                                     .getInstance()
                                     .forDomains(bypassDomains))
-                            .p();
+                            .build();
 
                     completionCallback = new CompletionCallback() {
                         @Override
@@ -139,16 +139,16 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
                     LinkedList<String> bypassDomains = new LinkedList<>();
                     bypassDomains.add("*facebook.com");
                     bypassDomains.add("*wtfismyip.com");
-                    vpnClient = n5_2.c().b();
-                    sessionConfig = new SessionConfig.b_2()
-                            .u("m_ui")
-                            .x(selectedServer)
-                            .w(transportParams)
-                            .o(RoutingConfig
+                    vpnClient = VpnSdk.getInstance().getController();
+                    sessionConfig = new SessionConfig.Builder()
+                            .withReason("m_ui")
+                            .withLocation(selectedServer)
+                            .withTransports(transportParams)
+                            .withRouting(RoutingConfig
                                     .Factory
                                     .getInstance()
                                     .forDomains(bypassDomains))
-                            .p();
+                            .build();
 
                     completionCallback = new CompletionCallback() {
                         @Override
@@ -167,7 +167,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
                 }
                 // Every branch must assign vpnClient, sessionConfig and completionCallback before
                 // this line. Otherwise the code does not compile.
-                vpnClient.a(sessionConfig, completionCallback);
+                vpnClient.start(sessionConfig, completionCallback);
             }
 
             @Override
@@ -180,8 +180,8 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
     @Override
     public void stopVpn() {
         startConnectingPoll();
-        n5_2.c().b()
-                .b("m_ui", new CompletionCallback() {
+        VpnSdk.getInstance().getController()
+                .stop("m_ui", new CompletionCallback() {
                     @Override
                     public void complete() {
                         showStatusText();
@@ -216,7 +216,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
             text = "User revoked freevpn permissions";
         } else if (e instanceof PermissionCanceledException) {
             text = "User canceled to grant freevpn permissions";
-        } else if (e instanceof k_2) {
+        } else if (e instanceof HydraTransportException) {
             TransportException te = (TransportException) e;
             // Code 181 shows the lost-connection message and 191 the traffic-exceeded message. Any
             // other code gets the generic transport message.
@@ -248,7 +248,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
 
     @Override
     public void fetchLocation(final ApiCallback<String> valueCallback) {
-        n5_2.g(new ResultCallback<VPNState>() {
+        VpnSdk.getVpnState(new ResultCallback<VPNState>() {
             @Override
             public void onSuccess(VPNState state) {
                 // When the state is not CONNECTED, valueCallback is never called.
@@ -266,7 +266,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
 
     @Override
     public void toggleVpn(final ApiCallback<Boolean> valueCallback) {
-        n5_2.g(new ResultCallback<VPNState>() {
+        VpnSdk.getVpnState(new ResultCallback<VPNState>() {
             @Override
             public void onSuccess(VPNState state) {
                 valueCallback.success(state == VPNState.CONNECTED);
@@ -274,7 +274,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
 
             @Override
             public void onError(VpnException e) {
-                valueCallback.success(Boolean.valueOf(false));
+                valueCallback.success(false);
             }
         });
     }

@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.anchorfree.sdk.n5_2;
+import com.anchorfree.sdk.VpnSdk;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.ralvirex.vpn.global.freeproxy.R;
 import com.personal.adsdk.AdCallback;
@@ -107,8 +109,8 @@ public abstract class U_StartActivity extends AppCompatActivity {
 
         // Worked example: rx going from 1,000,000 to 1,250,000 between samples gives 250,000
         // bytes, passed to calculate() with an elapsed time of about 1000 ms.
-        long downloadSpeed = (currentRxBytes - lastRxBytes);
-        long uploadSpeed = (currentTxBytes - lastTxBytes);
+        long downloadBytes = (currentRxBytes - lastRxBytes);
+        long uploadBytes = (currentTxBytes - lastTxBytes);
         long currentMillis = System.currentTimeMillis();
         long elapsedMillis = currentMillis - lastSampleMillis;
 
@@ -119,8 +121,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
         lastSampleMillis = currentMillis;
 
         trafficHelper = new TrafficHelper(this);
-        trafficHelper.calculate(elapsedMillis, downloadSpeed, uploadSpeed);
-        String speedText = "down-->>" + trafficHelper.download.value + "    upload-->>" + trafficHelper.upload.value;
+        trafficHelper.calculate(elapsedMillis, downloadBytes, uploadBytes);
 
         if (vpnState != null && trafficHelper != null && trafficHelper.upload != null && trafficHelper.download != null
                 && vpnState.equals(VPNState.CONNECTED)) {
@@ -195,18 +196,18 @@ public abstract class U_StartActivity extends AppCompatActivity {
          * refreshState(); any state not set here stays 0, matches no case, and only gets stored in
          * vpnState.
          */
-        static final int[] stateOrdinals = new int[VPNState.values().length];
+        static final int[] caseByOrdinal = new int[VPNState.values().length];
 
         static {
-            stateOrdinals[VPNState.IDLE.ordinal()] = 1;
-            stateOrdinals[VPNState.CONNECTED.ordinal()] = 2;
-            stateOrdinals[VPNState.CONNECTING_VPN.ordinal()] = 3;
-            stateOrdinals[VPNState.CONNECTING_CREDENTIALS.ordinal()] = 4;
-            stateOrdinals[VPNState.CONNECTING_PERMISSIONS.ordinal()] = 5;
+            caseByOrdinal[VPNState.IDLE.ordinal()] = 1;
+            caseByOrdinal[VPNState.CONNECTED.ordinal()] = 2;
+            caseByOrdinal[VPNState.CONNECTING_VPN.ordinal()] = 3;
+            caseByOrdinal[VPNState.CONNECTING_CREDENTIALS.ordinal()] = 4;
+            caseByOrdinal[VPNState.CONNECTING_PERMISSIONS.ordinal()] = 5;
             // The catch lets class initialisation complete when the VPNState enum has no PAUSED
             // constant; that state then stays at 0.
             try {
-                stateOrdinals[VPNState.PAUSED.ordinal()] = 6;
+                caseByOrdinal[VPNState.PAUSED.ordinal()] = 6;
             } catch (NoSuchFieldError ignored) {
             }
         }
@@ -285,13 +286,12 @@ public abstract class U_StartActivity extends AppCompatActivity {
             int seconds = (int) (totalMillis / 1000);
             int minutes = seconds / 60;
             int hours = minutes / 60;
-            long remMillis = totalMillis % 1000;
             timerText.setText(String.format("%02d", hours) + ":" + String.format("%02d", minutes % 60) + ":" + String.format("%02d", seconds % 60));
 
             // The "mCountry" preference is used both as the region for the displayed country name
             // and, lowercased, as the flag asset name; "US" becomes "us.webp".
-            Locale l = new Locale("", TrafficHelper.getString(U_StartActivity.this, "mCountry"));
-            countryNameView.setText(l.getDisplayCountry());
+            Locale locale = new Locale("", TrafficHelper.getString(U_StartActivity.this, "mCountry"));
+            countryNameView.setText(locale.getDisplayCountry());
             flagImage.setImageBitmap(loadAssetBitmap(U_StartActivity.this, TrafficHelper.getString(U_StartActivity.this, "mCountry").toLowerCase() + ".webp"));
             // Re-posts itself every second, so the display keeps updating until the task is
             // removed from timerHandler.
@@ -327,12 +327,12 @@ public abstract class U_StartActivity extends AppCompatActivity {
      * location.
      */
     public void refreshState() {
-        n5_2.g(new ResultCallback<VPNState>() {
+        VpnSdk.getVpnState(new ResultCallback<VPNState>() {
             @Override
             @SuppressLint("WrongConstant")
             public void onSuccess(VPNState state) {
                 U_StartActivity.this.vpnState = state;
-                switch (U_StartActivity.ConnectionStateMap.stateOrdinals[state.ordinal()]) {
+                switch (U_StartActivity.ConnectionStateMap.caseByOrdinal[state.ordinal()]) {
                     case 1: {
                         // Stops the timer, so the next connection counts from 00:00:00.
                         U_StartActivity.this.timerHandler.removeCallbacks(U_StartActivity.this.timerTask);
@@ -382,7 +382,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(VpnException obj) {
+            public void onError(VpnException e) {
 
             }
         });
@@ -450,7 +450,7 @@ public abstract class U_StartActivity extends AppCompatActivity {
         setContentView(R.layout.u_activity_start);
         AdConfig.getInstance(this).showNative((ViewGroup) findViewById(R.id.native_container), "e9e9e9", "1", AdConfig.nativeIds[1], "");
         AdConfig.getInstance(this).showHeaderAnimation(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
-        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 U_StartActivity.this.onBackPressed();
@@ -458,13 +458,13 @@ public abstract class U_StartActivity extends AppCompatActivity {
         });
         ((TextView) findViewById(R.id.name)).setText("Global Vpn");
         ((TextView) findViewById(R.id.name)).setSelected(true);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.downloadingText = findViewById(R.id.downloading);
         this.uploadingText = findViewById(R.id.uploading);
-        this.vpnDetailsView = (ImageView) findViewById(R.id.vpn_details);
-        this.timerText = (TextView) findViewById(R.id.tv_timer);
-        this.connectButton = (ImageView) findViewById(R.id.connect_btn);
-        this.connectionStateText = (TextView) findViewById(R.id.connection_state);
+        this.vpnDetailsView = findViewById(R.id.vpn_details);
+        this.timerText = findViewById(R.id.tv_timer);
+        this.connectButton = findViewById(R.id.connect_btn);
+        this.connectionStateText = findViewById(R.id.connection_state);
         this.flagImage = findViewById(R.id.flag_image);
         countryNameView = findViewById(R.id.flag_name);
         // The subclass client must be set up before startConnection() can run below.
@@ -560,10 +560,10 @@ public abstract class U_StartActivity extends AppCompatActivity {
     public void showDisconnectDialog() {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
         dialog.setCancelable(false);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.u_dialogdisconnect);
         TextView textView = dialog.findViewById(R.id.tvno);
-        ((TextView) dialog.findViewById(R.id.tvyes)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tvyes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 U_StartActivity.this.stopVpn();

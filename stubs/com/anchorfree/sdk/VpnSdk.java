@@ -16,48 +16,48 @@ import callback.ResultCallback;
 import callback.UsageListener;
 import callback.VpnEventListener;
 
-public class n5_2 {
+public class VpnSdk {
     static final Handler main = new Handler(Looper.getMainLooper());
     static final Set<VpnEventListener> stateListeners = new CopyOnWriteArraySet<>();
     static final Set<UsageListener> usageListeners = new CopyOnWriteArraySet<>();
     static VPNState state = VPNState.IDLE;
-    private static final n5_2 INSTANCE = new n5_2();
+    private static final VpnSdk INSTANCE = new VpnSdk();
 
     private final a_2 backend = new a_2();
-    private final v5_2 controller = new v5_2();
+    private final VpnController controller = new VpnController();
 
-    public static n5_2 c() {
+    public static VpnSdk getInstance() {
         return INSTANCE;
     }
 
     /** The backend: client set-up and the list of locations. */
-    public a_2 a() {
+    public a_2 getBackend() {
         return backend;
     }
 
     /** The controller that starts and stops the VPN. */
-    public v5_2 b() {
+    public VpnController getController() {
         return controller;
     }
 
     /** Answers the current state. */
-    public static void g(ResultCallback<VPNState> callback) {
+    public static void getVpnState(ResultCallback<VPNState> callback) {
         main.post(() -> callback.onSuccess(state));
     }
 
-    public static void a(VpnEventListener listener) {
+    public static void addVpnEventListener(VpnEventListener listener) {
         stateListeners.add(listener);
     }
 
-    public static void j(VpnEventListener listener) {
+    public static void removeVpnEventListener(VpnEventListener listener) {
         stateListeners.remove(listener);
     }
 
-    public static void b(UsageListener listener) {
+    public static void addUsageListener(UsageListener listener) {
         usageListeners.add(listener);
     }
 
-    public static void i(UsageListener listener) {
+    public static void removeUsageListener(UsageListener listener) {
         usageListeners.remove(listener);
     }
 
