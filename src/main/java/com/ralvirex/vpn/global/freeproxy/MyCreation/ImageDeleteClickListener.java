@@ -19,12 +19,12 @@ class ImageDeleteClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // One dialog per click, shared by its OK and Cancel handlers so either one can dismiss it.
         final Dialog dialog = new Dialog(adapter.context);
         dialog.setContentView(R.layout.u_spinner);
-        Button dialogButton = (Button) dialog.findViewById(R.id.Cancel);
-        Button dialogButton2 = (Button) dialog.findViewById(R.id.Ok);
+        Button dialogButton = dialog.findViewById(R.id.Cancel);
+        Button dialogButton2 = dialog.findViewById(R.id.Ok);
         dialogButton2.setOnClickListener(new ImageDeleteConfirmListener(this, dialog));
         dialogButton.setOnClickListener(new ImageDeleteCancelListener(this, dialog));
         dialog.show();

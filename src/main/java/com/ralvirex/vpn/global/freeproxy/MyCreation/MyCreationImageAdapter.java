@@ -118,11 +118,11 @@ public class MyCreationImageAdapter extends RecyclerView.Adapter<MyCreationImage
                     dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     dialog.setContentView(R.layout.s_creation_image);
-                    ImageView creatView = dialog.findViewById(R.id.iv_creationzoom);
+                    ImageView zoomView = dialog.findViewById(R.id.iv_creationzoom);
 
                     Glide.with(context)
                             .load(paths.get(position))
-                            .into(creatView);
+                            .into(zoomView);
                     dialog.show();
                 } else {
 

@@ -93,13 +93,13 @@ public class MyCreationVideoAdapter extends RecyclerView.Adapter<MyCreationVideo
         holder.popupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 // The chooser lists targets that accept the declared type.
                 sharingIntent.setType("video/*");
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, context.getResources().getString(R.string.nin) + " Create By : https://play.google.com/store/apps/details?id=" + context.getPackageName());
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.nin) + " Create By : https://play.google.com/store/apps/details?id=" + context.getPackageName());
                 // A content URI from the app's FileProvider, which the target may read through
                 // the grant; a file URI would be refused.
-                sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(paths.get(position))));
+                sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(paths.get(position))));
                 sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(sharingIntent, "Share Image using"));
             }
@@ -126,11 +126,11 @@ public class MyCreationVideoAdapter extends RecyclerView.Adapter<MyCreationVideo
                     dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     dialog.setContentView(R.layout.s_creation_image);
-                    ImageView creatView = dialog.findViewById(R.id.iv_creationzoom);
+                    ImageView zoomView = dialog.findViewById(R.id.iv_creationzoom);
 
                     Glide.with(context)
                             .load(paths.get(position))
-                            .into(creatView);
+                            .into(zoomView);
                     dialog.show();
                 }
             }

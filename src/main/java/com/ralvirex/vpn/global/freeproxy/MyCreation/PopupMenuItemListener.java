@@ -2,6 +2,7 @@ package com.ralvirex.vpn.global.freeproxy.MyCreation;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MenuItem;
 import android.view.Window;
@@ -44,7 +45,7 @@ class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                     dialog.setContentView(R.layout.u_dialog);
                     // A transparent window background lets the layout's own drawing replace the
                     // default dialog frame.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     Button dialogButton = dialog.findViewById(R.id.no);
                     Button dialogButton2 = dialog.findViewById(R.id.yes);
                     TextView textView = dialog.findViewById(R.id.ed);

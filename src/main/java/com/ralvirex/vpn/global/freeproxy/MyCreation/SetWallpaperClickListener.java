@@ -23,12 +23,12 @@ class SetWallpaperClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        WallpaperManager wm = WallpaperManager.getInstance(menuListener.popupListener.adapter.context);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(menuListener.popupListener.adapter.context);
         Bitmap selectedWallpaper = null;
         // Display size in pixels. Only half of each side is suggested below, so 1080x2340 becomes
         // 540x1170.
-        int mDisplayHeight = menuListener.popupListener.adapter.context.getResources().getDisplayMetrics().heightPixels;
-        int mDisplayWidth = menuListener.popupListener.adapter.context.getResources().getDisplayMetrics().widthPixels;
+        int displayHeight = menuListener.popupListener.adapter.context.getResources().getDisplayMetrics().heightPixels;
+        int displayWidth = menuListener.popupListener.adapter.context.getResources().getDisplayMetrics().widthPixels;
 
 
         try {
@@ -39,8 +39,8 @@ class SetWallpaperClickListener implements View.OnClickListener {
 
             // If setBitmap throws IOException, the toast and the dismiss are skipped and the
             // dialog stays open.
-            wm.setBitmap(selectedWallpaper);
-            wm.suggestDesiredDimensions(mDisplayWidth / 2, mDisplayHeight / 2);
+            wallpaperManager.setBitmap(selectedWallpaper);
+            wallpaperManager.suggestDesiredDimensions(displayWidth / 2, displayHeight / 2);
             Toast.makeText(menuListener.popupListener.adapter.context, "Wallpaper Set", Toast.LENGTH_LONG).show();
             dialog.dismiss();
 

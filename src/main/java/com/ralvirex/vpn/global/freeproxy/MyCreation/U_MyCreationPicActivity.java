@@ -135,24 +135,22 @@ public class U_MyCreationPicActivity extends AppCompatActivity implements View.O
      * empty. Files of 1024 bytes or less are skipped: 1024 is dropped, 1025 is kept.
      */
     private void loadPictures(File dir) {
-        File[] list1 = dir.listFiles();
+        File[] files = dir.listFiles();
 
-        if (list1 != null) {
+        if (files != null) {
             // The backward loop does not decide the final order, because the list is sorted
             // afterwards.
-            for (int i1 = list1.length - 1; i1 >= 0; i1--) {
-                String str1 = list1[i1].toString();
-                File myFile = new File(str1);
-                String type = "" + myFile.length();
-                String sizeText = "" + myFile.length();
+            for (int i = files.length - 1; i >= 0; i--) {
+                String path = files[i].toString();
+                File myFile = new File(path);
                 if (myFile.length() > 1024) {
                     // This is a substring match on the whole path, not a check of the extension. A
                     // path like a.jpg.txt also passes.
                     if (myFile.toString().contains(".jpg") || myFile.toString().contains(".png") || myFile.toString().contains(".jpeg")) {
-                        picPaths.add(str1);
+                        picPaths.add(path);
                     }
                 }
-                System.out.println(str1);
+                System.out.println(path);
 
             }
             // Sort and then reverse gives descending path order, so ".../b.jpg" comes before

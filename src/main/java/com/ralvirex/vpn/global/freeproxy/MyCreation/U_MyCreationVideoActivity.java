@@ -141,17 +141,15 @@ public class U_MyCreationVideoActivity extends AppCompatActivity implements View
     private void loadVideos(File videos) {
         File[] videoList = videos.listFiles();
         if (videoList != null) {
-            for (int i2 = videoList.length - 1; i2 >= 0; i2--) {
-                String str2 = videoList[i2].toString();
-                File myFile1 = new File(str2);
-                String type1 = "" + myFile1.length();
-                String sizeText = "" + myFile1.length();
-                if (myFile1.length() > 1024) {
-                    if (myFile1.toString().contains(".mp4")) {
-                        videoPaths.add(str2);
+            for (int i = videoList.length - 1; i >= 0; i--) {
+                String path = videoList[i].toString();
+                File myFile = new File(path);
+                if (myFile.length() > 1024) {
+                    if (myFile.toString().contains(".mp4")) {
+                        videoPaths.add(path);
                     }
                 }
-                System.out.println(str2);
+                System.out.println(path);
 
             }
             // Sorted ascending only. The picture screen also reverses its list, so the two screens

@@ -1,6 +1,7 @@
 package com.ralvirex.vpn.global.freeproxy.MyCreation;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -25,7 +26,7 @@ class VideoDeleteClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.u_spinner);
         // A transparent window background lets the layout's own drawing replace the default dialog
         // frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button dialogButton = dialog.findViewById(R.id.Cancel);
          Button dialogButton2 = dialog.findViewById(R.id.Ok);
           dialogButton2.setOnClickListener(new VideoDeleteConfirmListener(this, dialog));

@@ -19,10 +19,10 @@ class VideoDeleteConfirmListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        File fdelete = new File(deleteClickListener.adapter.paths.get(deleteClickListener.position));
+        File file = new File(deleteClickListener.adapter.paths.get(deleteClickListener.position));
         // A missing file is skipped, but its entry is still removed from the list. A file that
         // could not be deleted keeps its row.
-        if (fdelete.exists() && !fdelete.delete()) {
+        if (file.exists() && !file.delete()) {
             dialog.dismiss();
             return;
         }
@@ -30,9 +30,9 @@ class VideoDeleteConfirmListener implements View.OnClickListener {
         deleteClickListener.adapter.paths.remove(deleteClickListener.position);
         // Show the empty-state view once the last item is gone
         if (deleteClickListener.adapter.paths.size() == 0) {
-            U_MyCreationVideoActivity.emptyView.setVisibility(v.VISIBLE);
+            U_MyCreationVideoActivity.emptyView.setVisibility(View.VISIBLE);
         } else {
-            U_MyCreationVideoActivity.emptyView.setVisibility(v.GONE);
+            U_MyCreationVideoActivity.emptyView.setVisibility(View.GONE);
         }
         // A full refresh rebinds every row, so the positions captured by the listeners match the
         // shortened list.
