@@ -1,6 +1,7 @@
 package com.ralvirex.vpn.global.freeproxy.SystemVideos;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -54,7 +55,7 @@ public class U_VideoListActivity extends AppCompatActivity {
             emptyLayout.setVisibility(View.GONE);
         }
 
-        HashSet<String> songSet = new HashSet<>();
+        HashSet<String> pathSet = new HashSet<>();
         String[] projection = {
                 MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.DISPLAY_NAME
@@ -74,7 +75,7 @@ public class U_VideoListActivity extends AppCompatActivity {
             do {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
                 String path = cursor.getString(column_index);
-                songSet.add(path);
+                pathSet.add(path);
             } while (cursor.moveToNext());
         }catch (Exception e ){
             e.printStackTrace();
@@ -123,7 +124,7 @@ public class U_VideoListActivity extends AppCompatActivity {
 
 
     public void setupRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -172,12 +173,12 @@ public class U_VideoListActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
-        // Handles only request code 0 for READ_EXTERNAL_STORAGE. -1 is
-        // PackageManager.PERMISSION_DENIED. On a grant, a new adapter is built.
-        if (requestCode == 0 && iArr.length > 0 && strArr[0].equals("android.permission.READ_EXTERNAL_STORAGE")) {
-            if (iArr[0] == -1) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Handles only request code 0 for READ_EXTERNAL_STORAGE. On a grant, a new adapter is
+        // built.
+        if (requestCode == 0 && grantResults.length > 0 && permissions[0].equals("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(getApplicationContext(), "Please allow storage permission", Toast.LENGTH_LONG).show();
                 return;
             }

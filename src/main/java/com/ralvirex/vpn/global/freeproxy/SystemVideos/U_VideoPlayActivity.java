@@ -1,6 +1,7 @@
 package com.ralvirex.vpn.global.freeproxy.SystemVideos;
 
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -57,18 +58,17 @@ public class U_VideoPlayActivity extends AppCompatActivity {
     }
 
     public boolean checkStoragePermission() {
-        boolean z;
-        // 0 is PackageManager.PERMISSION_GRANTED. The request uses code 0, which
-        // onRequestPermissionsResult matches.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-            z = true;
+        boolean granted;
+        // The request uses code 0, which onRequestPermissionsResult matches.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            granted = true;
         } else {
-            z = false;
+            granted = false;
         }
-        if (!z) {
+        if (!granted) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
         }
-        return z;
+        return granted;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class U_VideoPlayActivity extends AppCompatActivity {
     int currentIndex = 0;
     TextView currentTimeText;
     TextView totalTimeText;
-    SeekBar seekBar1;
+    SeekBar seekBar;
     /**
      * An out-of-range index throws inside the try and is only printed. currentIndex changes only
      * after start succeeds.
@@ -187,7 +187,7 @@ public class U_VideoPlayActivity extends AppCompatActivity {
         prevButton = findViewById(R.id.prev);
         nextButton = findViewById(R.id.next);
         playPauseButton = findViewById(R.id.pause);
-        seekBar1 = findViewById(R.id.seekbar);
+        seekBar = findViewById(R.id.seekbar);
         currentTimeText = findViewById(R.id.current);
         totalTimeText = findViewById(R.id.total);
         controlsLayout = findViewById(R.id.showProgress);
@@ -279,7 +279,7 @@ public class U_VideoPlayActivity extends AppCompatActivity {
         currentTimeText.setText(formatTime((long) currentPosition));
 
         // The seek bar is scaled in milliseconds, so its progress can go straight to seekTo.
-        seekBar1.setMax((int) videoDuration);
+        seekBar.setMax((int) videoDuration);
 
         // Each prepare starts the loop afresh, so the loop of an earlier prepare is removed first.
         progressHandler.removeCallbacksAndMessages(null);
@@ -289,7 +289,7 @@ public class U_VideoPlayActivity extends AppCompatActivity {
                 try {
                     currentPosition = videoView.getCurrentPosition();
                     currentTimeText.setText(formatTime((long) currentPosition));
-                    seekBar1.setProgress((int) currentPosition);
+                    seekBar.setProgress((int) currentPosition);
                     // The update is rescheduled only after a successful read. An
                     // IllegalStateException from the player stops the loop.
                     progressHandler.postDelayed(this, 1000);
@@ -299,7 +299,7 @@ public class U_VideoPlayActivity extends AppCompatActivity {
             }
         }, 1000);
 
-        seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -320,12 +320,11 @@ public class U_VideoPlayActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        // -1 is PackageManager.PERMISSION_DENIED. On a grant, the views and playback are set up
-        // here.
-        if (i == 0 && iArr.length > 0 && strArr[0].equals("android.permission.READ_EXTERNAL_STORAGE")) {
-            if (iArr[0] == -1) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // On a grant, the views and playback are set up here.
+        if (requestCode == 0 && grantResults.length > 0 && permissions[0].equals("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(getApplicationContext(), "Please allow storage permission", Toast.LENGTH_LONG).show();
             } else {
                 initViews();

@@ -28,12 +28,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         LinearLayout itemLayout;
         ImageView thumbnail;
         TextView titleText;
-        TextView durationText;
+        TextView sizeText;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
             titleText = itemView.findViewById(R.id.title);
-            durationText = itemView.findViewById(R.id.duration);
+            sizeText = itemView.findViewById(R.id.duration);
             thumbnail = itemView.findViewById(R.id.iv);
             itemLayout = itemView.findViewById(R.id.qw);
 
@@ -66,7 +66,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         // getSize must be a decimal byte count. Anything else makes Long.parseLong throw
         // NumberFormatException.
         String size = formatFileSize(Long.parseLong(videos.get(position).getSize()));
-        holder.durationText.setText(size);
+        holder.sizeText.setText(size);
         Glide.with(context).load(videos.get(position).getUri()).into(holder.thumbnail);
 
     }
