@@ -50,14 +50,14 @@ public class BookmarkAdapter extends ArrayAdapter<BookmarkItem> {
 
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
-        LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call and the recycled view is not reused. The view fields
         // below always hold the last row built.
-        final View rowView = inflator.inflate(R.layout.u_book_list_item, parent, false);
-        deleteButton = (ImageView) rowView.findViewById(R.id.singledelete);
-        titleView = (TextView) rowView.findViewById(R.id.title);
-        urlView = (TextView) rowView.findViewById(R.id.url);
-        thumbnailView = (ImageView) rowView.findViewById(R.id.image);
+        final View rowView = inflater.inflate(R.layout.u_book_list_item, parent, false);
+        deleteButton = rowView.findViewById(R.id.singledelete);
+        titleView = rowView.findViewById(R.id.title);
+        urlView = rowView.findViewById(R.id.url);
+        thumbnailView = rowView.findViewById(R.id.image);
 
         // String.valueOf turns a null image into the text "null".
         String image = String.valueOf(items.get(position).getImage());
@@ -67,18 +67,15 @@ public class BookmarkAdapter extends ArrayAdapter<BookmarkItem> {
         File thumbDir = new File(filePath + "/" + ".thumbs");
         File myImageFile = new File(thumbDir, image);
         if (myImageFile.exists()) {
-            String CNAME = "populateItemRows: " + thumbDir + "/" + image;
             thumbnailView.setImageBitmap(BitmapFactory.decodeFile(thumbDir + "/" + image));
         } else {
             // If no file exists, names containing drawable/ or mipmap/ are resolved as resources
             // in this package. Other values keep the layout's default image.
             if (image.contains("drawable/") || image.contains("mipmap/")) {
-                String CName = "populateItemRows: " + image;
                 thumbnailView.setImageResource(context.getResources().getIdentifier(image, null, context.getPackageName()));
             }
         }
 
-        String CNAME = "getView: " + items.get(position).getTitle();
         titleView.setSelected(true);
         titleView.setText(items.get(position).getTitle());
         urlView.setSelected(true);

@@ -54,7 +54,6 @@ public class U_BookmarkActivity extends AppCompatActivity implements BookmarkAda
 
         bookmarks.clear();
         for (BookmarkItem item : database.getAllBookmarks()) {
-            String CNAME = " Name: " + item.getTitle() + ",Image: " + item.getWebsite();
             bookmarks.add(item);
         }
 
@@ -114,14 +113,13 @@ public class U_BookmarkActivity extends AppCompatActivity implements BookmarkAda
         }
 
         emptyView = findViewById(R.id.noBookmarkFound);
-        bookmarkList = (ListView) findViewById(R.id.listView);
+        bookmarkList = findViewById(R.id.listView);
         bookmarks = new ArrayList<>();
         bookmarks.clear();
         for (BookmarkItem item : database.getAllBookmarks()) {
             bookmarks.add(item);
         }
 
-        String CNAME = "onCreate: " + bookmarks.size();
         if (bookmarks.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -136,11 +134,11 @@ public class U_BookmarkActivity extends AppCompatActivity implements BookmarkAda
 
         bookmarkList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent returnIntent = new Intent();
-                // The caller must read the website back under the same "some_key" extra. i is a
-                // position in the reversed list.
-                returnIntent.putExtra("some_key", bookmarks.get(i).getWebsite());
+                // The caller must read the website back under the same "some_key" extra. position
+                // is in the reversed list.
+                returnIntent.putExtra("some_key", bookmarks.get(position).getWebsite());
                 setResult(RESULT_OK, returnIntent);
                 finish();
             }
