@@ -90,12 +90,9 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         siteManager=new TileDatabase(this);
         sites=new ArrayList<>();
         sites.clear();
-        ArrayList<TileItem> arr = siteManager.getTiles();
-        for (int i = 0; i < arr.size(); i++) {
-            String detail = " Name: " + arr.get(i).getTitle() +
-                    ",Image: " + arr.get(i).getImage();
-            String data = "wwwwwwwwwwwwww" + detail;
-            sites.add(arr.get(i));
+        ArrayList<TileItem> tiles = siteManager.getTiles();
+        for (int i = 0; i < tiles.size(); i++) {
+            sites.add(tiles.get(i));
         }
 
         toolsIcon  = findViewById(R.id.Tools);
@@ -144,7 +141,7 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         alexaItem = findViewById(R.id.Alexa);
 
         // All site rows follow this pattern. The row looks for an existing site by name, adds a
-        // new Site only if none matches, otherwise shows a toast, and then always finishes.
+        // new tile only if none matches, otherwise shows a toast, and then always finishes.
         skyTorrentItem.setOnClickListener(v -> {
             Boolean boo = false;
             String name = "SkyTorrents";
