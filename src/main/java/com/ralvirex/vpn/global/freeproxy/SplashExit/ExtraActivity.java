@@ -83,7 +83,7 @@ public class ExtraActivity extends AppCompatActivity {
         // From API 23 the file goes out as a content URI under the "<package>.provider" authority.
         // That authority must match a declared FileProvider or getUriForFile throws. Below 23 a
         // plain file URI is used.
-        intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >=23 ? FileProvider.getUriForFile(context,context.getPackageName()+".provider",cachePath) : Uri.fromFile(cachePath));
+        intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(context,context.getPackageName()+".provider",cachePath) : Uri.fromFile(cachePath));
         context.startActivity(Intent.createChooser(intent, "Share Image using"));
     }
 

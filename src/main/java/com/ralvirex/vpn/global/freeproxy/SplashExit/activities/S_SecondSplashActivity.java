@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
@@ -88,10 +90,10 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK and 3 is the request code used for S_ExitActivity in onBackPressed. On
-        // OK the result is passed up and this screen closes too.
-        if (resultCode == -1 && requestCode == 3) {
-            setResult(-1);
+        // 3 is the request code used for S_ExitActivity in onBackPressed. On OK the result is
+        // passed up and this screen closes too.
+        if (resultCode == RESULT_OK && requestCode == 3) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -183,10 +185,10 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_second_splash);
         AdConfig.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "e9e9e9", "1", AdConfig.nativeAdIds[1], "");
         findViewById(R.id.tv_appname).startAnimation(AnimationUtils.loadAnimation(this,  R.anim.s_slide_left_to_right));
