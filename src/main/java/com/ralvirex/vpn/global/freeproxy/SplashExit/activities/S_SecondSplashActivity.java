@@ -77,7 +77,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                 if(!AdConfig.getInstance(this).moreAppsUrl.equals(""))
                 {
                     Uri uri = Uri.parse(AdConfig.getInstance(this).moreAppsUrl);
-                    startActivity(new Intent("android.intent.action.VIEW", uri));
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }else{
                     Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
                 }

@@ -230,7 +230,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
                 } catch (android.content.ActivityNotFoundException anfe) {
                     try {
                         Uri uri = Uri.parse(c);
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
 
                         startActivity(intent);
@@ -278,7 +278,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
             public void onClick(View view) {
                 try {
                     Uri uri = Uri.parse(c);
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } catch (android.content.ActivityNotFoundException anfe2) {
 

@@ -70,7 +70,7 @@ public class S_WebActivity extends AppCompatActivity implements View.OnClickList
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     S_WebActivity.this.startActivity(intent);
                 } catch (android.content.ActivityNotFoundException e) {
