@@ -117,7 +117,7 @@ public class ExtraActivity extends AppCompatActivity {
         });
 
         ((TextView)findViewById(R.id.name)).setText(R.string.app_name);
-        ((TextView)findViewById(R.id.name)).setSelected(true);
+        findViewById(R.id.name).setSelected(true);
         btnVideo = findViewById(R.id.btn_video);
         btnVideo.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -60,7 +60,7 @@ public class ExtraActivity2 extends AppCompatActivity {
         });
 
         ((TextView)findViewById(R.id.name)).setText(R.string.app_name);
-        ((TextView)findViewById(R.id.name)).setSelected(true);
+        findViewById(R.id.name).setSelected(true);
         findViewById(R.id.btn_free).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

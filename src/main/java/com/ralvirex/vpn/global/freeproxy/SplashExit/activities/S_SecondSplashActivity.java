@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -190,7 +189,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_second_splash);
-        AdConfig.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "e9e9e9", "1", AdConfig.nativeAdIds[1], "");
+        AdConfig.getInstance(this).showNativeAd(findViewById(R.id.native_container), "e9e9e9", "1", AdConfig.nativeAdIds[1], "");
         findViewById(R.id.tv_appname).startAnimation(AnimationUtils.loadAnimation(this,  R.anim.s_slide_left_to_right));
         findViewById(R.id.iv_start).startAnimation(AnimationUtils.loadAnimation(this,  R.anim.s_slide_left_to_right));
         findViewById(R.id.iv_more1).startAnimation(AnimationUtils.loadAnimation(this,  R.anim.s_slide_right_to_left));

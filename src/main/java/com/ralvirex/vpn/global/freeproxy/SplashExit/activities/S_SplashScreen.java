@@ -212,9 +212,9 @@ public class S_SplashScreen extends ADS_SplashActivity {
         View layout = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
 
         dialog.setContentView(layout);
-        TextView update = (TextView) layout.findViewById(R.id.update);
-        TextView txtTitle = (TextView) layout.findViewById(R.id.txt_title);
-        TextView txtDescription = (TextView) layout.findViewById(R.id.txt_decription);
+        TextView update = layout.findViewById(R.id.update);
+        TextView txtTitle = layout.findViewById(R.id.txt_title);
+        TextView txtDescription = layout.findViewById(R.id.txt_decription);
 
         update.setText("Install Now");
         txtTitle.setText("Install our new app now and enjoy");
@@ -264,9 +264,9 @@ public class S_SplashScreen extends ADS_SplashActivity {
         View layout = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
 
         dialog.setContentView(layout);
-        TextView update = (TextView) layout.findViewById(R.id.update);
-        TextView txtTitle = (TextView) layout.findViewById(R.id.txt_title);
-        TextView txtDescription = (TextView) layout.findViewById(R.id.txt_decription);
+        TextView update = layout.findViewById(R.id.update);
+        TextView txtTitle = layout.findViewById(R.id.txt_title);
+        TextView txtDescription = layout.findViewById(R.id.txt_decription);
 
         update.setText("Update Now");
         txtTitle.setText("Update our new app now and enjoy");

@@ -3,7 +3,6 @@ package com.ralvirex.vpn.global.freeproxy.SplashExit.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -33,8 +32,7 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
                 AppActions.rateApp(this);
             }
         } else {
-            Intent startBackPressed = new Intent(this, S_FirstSplashActivity.class);
-            startActivity(startBackPressed);
+            startActivity(new Intent(this, S_FirstSplashActivity.class));
             finish();
         }
 
@@ -54,8 +52,8 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(R.layout.s_activity_thankyou);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_victory);
+        ImageView imageView = findViewById(R.id.iv_victory);
         Glide.with(this).load(R.drawable.s_ty_fg_victory).into(imageView);
-        AdConfig.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "e9e9e9", "3", AdConfig.nativeAdIds[3], "");
+        AdConfig.getInstance(this).showNativeAd(findViewById(R.id.native_container), "e9e9e9", "3", AdConfig.nativeAdIds[3], "");
     }
 }

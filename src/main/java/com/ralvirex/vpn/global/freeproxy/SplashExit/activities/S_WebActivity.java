@@ -41,7 +41,7 @@ public class S_WebActivity extends AppCompatActivity implements View.OnClickList
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_web);
-        this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        this.webView = findViewById(R.id.wvPrivacyPolicy);
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -82,9 +82,7 @@ public class S_WebActivity extends AppCompatActivity implements View.OnClickList
         });
         // If privacyPolicyUrl is null, nothing is loaded and the page stays blank.
         if (AdConfig.getInstance(this).privacyPolicyUrl != null) {
-            WebView view = this.webView;
-            AdConfig.getInstance(this);
-            view.loadUrl(AdConfig.privacyPolicyUrl);
+            this.webView.loadUrl(AdConfig.getInstance(this).privacyPolicyUrl);
         }
     }
 
