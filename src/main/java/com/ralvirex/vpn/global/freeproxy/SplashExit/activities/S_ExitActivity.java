@@ -229,7 +229,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
             });
 
             dialog.show();
-        } catch (RuntimeException e2) {
+        } catch (RuntimeException e) {
             // the dialog is skipped on failure
         }
     }

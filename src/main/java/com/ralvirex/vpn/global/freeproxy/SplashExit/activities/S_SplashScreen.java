@@ -202,10 +202,10 @@ public class S_SplashScreen extends ADS_SplashActivity {
 
     /**
      * The dialog cannot be cancelled. The button first tries openNewApp. If that throws
-     * ActivityNotFoundException, it falls back to viewing link c. If that also fails, nothing
+     * ActivityNotFoundException, it falls back to viewing the link. If that also fails, nothing
      * happens and the dialog stays open.
      */
-    public void showInstallDialog(final String c) {
+    public void showInstallDialog(final String link) {
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
 
@@ -229,7 +229,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
 
                 } catch (android.content.ActivityNotFoundException anfe) {
                     try {
-                        Uri uri = Uri.parse(c);
+                        Uri uri = Uri.parse(link);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
 
@@ -255,9 +255,9 @@ public class S_SplashScreen extends ADS_SplashActivity {
 
     /**
      * Same layout as the install dialog with the description hidden. There is no fallback: if no
-     * app can view link c, the click does nothing.
+     * app can view the link, the click does nothing.
      */
-    public void showUpdateDialog(final String c) {
+    public void showUpdateDialog(final String link) {
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
 
@@ -277,7 +277,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    Uri uri = Uri.parse(c);
+                    Uri uri = Uri.parse(link);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } catch (android.content.ActivityNotFoundException anfe2) {
