@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -101,7 +102,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
             title.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
             noInternetLayout.setVisibility(View.GONE);
-            adapter = new AppListAdapter(this, list, -1, -2);
+            adapter = new AppListAdapter(this, list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             recyclerView.setAdapter(adapter);
         } else if (list.isEmpty()) {
             title.setVisibility(View.GONE);

@@ -135,7 +135,7 @@ public class S_FirstSplashActivity extends AppCompatActivity
             title.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
             noInternetLayout.setVisibility(View.GONE);
-            adapter = new AppListAdapter(this, list, -1, -2);
+            adapter = new AppListAdapter(this, list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             recyclerView.setAdapter(adapter);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
         } else if (list.isEmpty()) {

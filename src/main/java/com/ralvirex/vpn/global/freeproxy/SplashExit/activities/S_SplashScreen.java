@@ -116,10 +116,10 @@ public class S_SplashScreen extends ADS_SplashActivity {
         SplashListener listener = new SplashListener() {
             @Override
             public void onSuccess() {
-                // Preferences file named after the package, opened with mode 0 (private). Missing
-                // keys read as false and "".
-                boolean appOpen = getSharedPreferences(getPackageName(), 0).getBoolean("app_AppOpenAdStatus", false);
-                String appOpenId = getSharedPreferences(getPackageName(), 0).getString("AppOpenID1", "");
+                // Preferences file named after the package, opened private. Missing keys read as
+                // false and "".
+                boolean appOpen = getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("app_AppOpenAdStatus", false);
+                String appOpenId = getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("AppOpenID1", "");
 
                 // App open ads configured and online: either show the app open ad or go straight on
                 if (appOpen && !appOpenId.isEmpty() && NetworkUtils.isOnline(S_SplashScreen.this)) {
