@@ -116,10 +116,10 @@ public class S_SplashScreen extends ADS_SplashActivity {
         SplashListener listener = new SplashListener() {
             @Override
             public void onSuccess() {
-                // Preferences file named after the package, opened with mode 0 (private). Missing
-                // keys read as false and "".
-                boolean appOpen = getSharedPreferences(getPackageName(), 0).getBoolean("app_AppOpenAdStatus", false);
-                String appOpenId = getSharedPreferences(getPackageName(), 0).getString("AppOpenID1", "");
+                // Preferences file named after the package, opened private. Missing keys read as
+                // false and "".
+                boolean appOpen = getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("app_AppOpenAdStatus", false);
+                String appOpenId = getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("AppOpenID1", "");
 
                 // App open ads configured and online: either show the app open ad or go straight on
                 if (appOpen && !appOpenId.isEmpty() && NetworkUtils.isOnline(S_SplashScreen.this)) {
@@ -202,19 +202,19 @@ public class S_SplashScreen extends ADS_SplashActivity {
 
     /**
      * The dialog cannot be cancelled. The button first tries openNewApp. If that throws
-     * ActivityNotFoundException, it falls back to viewing link c. If that also fails, nothing
+     * ActivityNotFoundException, it falls back to viewing the link. If that also fails, nothing
      * happens and the dialog stays open.
      */
-    public void showInstallDialog(final String c) {
+    public void showInstallDialog(final String link) {
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
 
         View layout = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
 
         dialog.setContentView(layout);
-        TextView update = (TextView) layout.findViewById(R.id.update);
-        TextView txtTitle = (TextView) layout.findViewById(R.id.txt_title);
-        TextView txtDescription = (TextView) layout.findViewById(R.id.txt_decription);
+        TextView update = layout.findViewById(R.id.update);
+        TextView txtTitle = layout.findViewById(R.id.txt_title);
+        TextView txtDescription = layout.findViewById(R.id.txt_decription);
 
         update.setText("Install Now");
         txtTitle.setText("Install our new app now and enjoy");
@@ -229,8 +229,8 @@ public class S_SplashScreen extends ADS_SplashActivity {
 
                 } catch (android.content.ActivityNotFoundException anfe) {
                     try {
-                        Uri uri = Uri.parse(c);
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Uri uri = Uri.parse(link);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
 
                         startActivity(intent);
@@ -255,18 +255,18 @@ public class S_SplashScreen extends ADS_SplashActivity {
 
     /**
      * Same layout as the install dialog with the description hidden. There is no fallback: if no
-     * app can view link c, the click does nothing.
+     * app can view the link, the click does nothing.
      */
-    public void showUpdateDialog(final String c) {
+    public void showUpdateDialog(final String link) {
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
 
         View layout = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
 
         dialog.setContentView(layout);
-        TextView update = (TextView) layout.findViewById(R.id.update);
-        TextView txtTitle = (TextView) layout.findViewById(R.id.txt_title);
-        TextView txtDescription = (TextView) layout.findViewById(R.id.txt_decription);
+        TextView update = layout.findViewById(R.id.update);
+        TextView txtTitle = layout.findViewById(R.id.txt_title);
+        TextView txtDescription = layout.findViewById(R.id.txt_decription);
 
         update.setText("Update Now");
         txtTitle.setText("Update our new app now and enjoy");
@@ -277,8 +277,8 @@ public class S_SplashScreen extends ADS_SplashActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    Uri uri = Uri.parse(c);
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Uri uri = Uri.parse(link);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } catch (android.content.ActivityNotFoundException anfe2) {
 

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -35,10 +37,11 @@ public class S_WebActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_web);
-        this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        this.webView = findViewById(R.id.wvPrivacyPolicy);
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -67,7 +70,7 @@ public class S_WebActivity extends AppCompatActivity implements View.OnClickList
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     S_WebActivity.this.startActivity(intent);
                 } catch (android.content.ActivityNotFoundException e) {
@@ -79,16 +82,14 @@ public class S_WebActivity extends AppCompatActivity implements View.OnClickList
         });
         // If privacyPolicyUrl is null, nothing is loaded and the page stays blank.
         if (AdConfig.getInstance(this).privacyPolicyUrl != null) {
-            WebView view = this.webView;
-            AdConfig.getInstance(this);
-            view.loadUrl(AdConfig.privacyPolicyUrl);
+            this.webView.loadUrl(AdConfig.getInstance(this).privacyPolicyUrl);
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the action bar's up button.
-        if (menuItem.getItemId() == 16908332) {
+        // The action bar's up button.
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);
