@@ -1,12 +1,12 @@
 package app.outcome;
 
-import com.onesignal.y1_2;
+import com.onesignal.OneSignalApiResponseHandler;
 
 import org.json.JSONObject;
 
 /**
- * Receives a JSON response together with a y1_2 value.
+ * Receives a JSON response together with the handler that takes the answer.
  */
 public interface OutcomeResponseListener {
-    void onResponse(JSONObject response, y1_2 causativeTime);
+    void onResponse(JSONObject response, OneSignalApiResponseHandler responseHandler);
 }

@@ -1,6 +1,6 @@
 package app.outcome;
 
-import com.onesignal.y1_2;
+import com.onesignal.OneSignalApiResponseHandler;
 
 import records.OutcomeRecord;
 import events.OutcomeEvent;
@@ -29,5 +29,5 @@ public interface OutcomeStore {
 
     void updateOutcome(OutcomeEvent event);
 
-    void saveUnattributedOutcome(String appId, int influenceType, OutcomeEvent event, y1_2 sessionTime);
+    void saveUnattributedOutcome(String appId, int influenceType, OutcomeEvent event, OneSignalApiResponseHandler responseHandler);
 }
