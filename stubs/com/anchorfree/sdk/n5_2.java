@@ -6,7 +6,7 @@ package com.anchorfree.sdk;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.anchorfree.partner.api.a_2;
+import com.anchorfree.partner.api.PartnerApi;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import java.util.Set;
@@ -23,7 +23,7 @@ public class n5_2 {
     static VPNState state = VPNState.IDLE;
     private static final n5_2 INSTANCE = new n5_2();
 
-    private final a_2 backend = new a_2();
+    private final PartnerApi backend = new PartnerApi();
     private final v5_2 controller = new v5_2();
 
     public static n5_2 c() {
@@ -31,7 +31,7 @@ public class n5_2 {
     }
 
     /** The backend: client set-up and the list of locations. */
-    public a_2 a() {
+    public PartnerApi a() {
         return backend;
     }
 

@@ -1,6 +1,6 @@
 package app.error;
 
-import com.anchorfree.partner.api.a_2;
+import com.anchorfree.partner.api.PartnerApi;
 
 import response.ApiErrorResponse;
 
@@ -16,7 +16,7 @@ public class ApiException extends IOException {
         super(throwable);
     }
 
-    public static ApiException fromApiError(a_2 partnerApi, int statusCode, ApiErrorResponse apiErrorResponse) {
+    public static ApiException fromApiError(PartnerApi partnerApi, int statusCode, ApiErrorResponse apiErrorResponse) {
         String errorCode = apiErrorResponse.getErrorCode();
         // Both error codes map to one NotAuthorizedException, so callers check a single type. The
         // status code and description are dropped here.
@@ -29,7 +29,7 @@ public class ApiException extends IOException {
         }
     }
 
-    public static ApiException fromParseError(a_2 partnerApi, Exception e, String body) {
+    public static ApiException fromParseError(PartnerApi partnerApi, Exception e, String body) {
         // Code 0 marks a parse failure rather than a status. The cause e is not kept; only the raw
         // body goes into the description.
         return new ApiResponseException(partnerApi, 0, "PARSE_EXCEPTION", "Unable to parse: " + body);
@@ -39,7 +39,7 @@ public class ApiException extends IOException {
         return new WrappedException(e);
     }
 
-    public static ApiException notAuthorized(a_2 partnerApi) {
+    public static ApiException notAuthorized(PartnerApi partnerApi) {
         return new NotAuthorizedException(partnerApi,"NOT_AUTHORIZED", "");
     }
 

@@ -1,15 +1,15 @@
 package app.error;
 
-import com.anchorfree.partner.api.a_2;
+import com.anchorfree.partner.api.PartnerApi;
 
 public class ApiResponseException extends ApiException {
 
-    private final a_2 partnerApi;
+    private final PartnerApi partnerApi;
     private final int code;
     private final String description;
     private final String errorCode;
 
-    public ApiResponseException(a_2 partnerApi,
+    public ApiResponseException(PartnerApi partnerApi,
                                 int code,
                                 String errorCode,
                                 String description) {

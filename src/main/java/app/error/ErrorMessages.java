@@ -1,12 +1,12 @@
 package app.error;
 
-import com.anchorfree.partner.api.a_2;
+import com.anchorfree.partner.api.PartnerApi;
 
 public final class ErrorMessages {
     private ErrorMessages() {
     }
 
-    public static String buildMessage(a_2 partnerApi, String errorCode) {
+    public static String buildMessage(PartnerApi partnerApi, String errorCode) {
         return "API request failed: " + errorCode;
     }
 }

@@ -1,9 +1,9 @@
 package app.error;
 
-import com.anchorfree.partner.api.a_2;
+import com.anchorfree.partner.api.PartnerApi;
 
 public class NotAuthorizedException extends ApiResponseException {
-    public NotAuthorizedException(a_2 partnerApi, String errorCode, String description) {
+    public NotAuthorizedException(PartnerApi partnerApi, String errorCode, String description) {
         super(partnerApi, 401, errorCode, description);
     }
 }

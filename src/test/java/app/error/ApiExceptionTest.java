@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.anchorfree.partner.api.a_2;
+import com.anchorfree.partner.api.PartnerApi;
 
 import org.junit.Test;
 
@@ -13,7 +13,7 @@ import java.io.IOException;
 import response.ApiErrorResponse;
 
 public class ApiExceptionTest {
-    private final a_2 api = new a_2();
+    private final PartnerApi api = new PartnerApi();
 
     @Test
     public void unauthorizedCodesGiveNotAuthorized() {

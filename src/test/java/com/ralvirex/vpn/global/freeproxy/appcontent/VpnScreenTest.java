@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.anchorfree.partner.api.a_2;
+import com.anchorfree.partner.api.PartnerApi;
 import com.anchorfree.sdk.n5_2;
 import com.anchorfree.sdk.v5_2;
 import com.anchorfree.vpnsdk.transporthydra.k_2;
@@ -71,7 +71,7 @@ public class VpnScreenTest {
             }
         });
         idle();
-        a_2.locations = new File("stubs/vpn-locations.txt");
+        PartnerApi.locations = new File("stubs/vpn-locations.txt");
     }
 
     private static void idle() {
@@ -132,7 +132,7 @@ public class VpnScreenTest {
     public void serverListShowsLocationsOnlineAndNoDataOffline() throws Exception {
         File file = File.createTempFile("locations", ".txt");
         Files.write(file.toPath(), "DE\nJP\n".getBytes());
-        a_2.locations = file;
+        PartnerApi.locations = file;
         U_ServerListActivity list = serverList();
         list.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
@@ -143,7 +143,7 @@ public class VpnScreenTest {
         assertEquals(View.GONE, list.findViewById(R.id.iv_nodata).getVisibility());
 
         // a failed load ends the animation and shows no data
-        a_2.locations = new File(file.getPath() + ".missing");
+        PartnerApi.locations = new File(file.getPath() + ".missing");
         U_ServerListActivity failed = serverList();
         assertEquals(View.GONE, failed.findViewById(R.id.animation_layout).getVisibility());
         assertEquals(View.VISIBLE, failed.findViewById(R.id.iv_nodata).getVisibility());

@@ -19,7 +19,7 @@ import model.Server;
 import response.ServerListResponse;
 import response.VpnPermissions;
 
-public class a_2 {
+public class PartnerApi {
     /** The locations file, relative to the working directory. */
     public static File locations = new File("stubs/vpn-locations.txt");
 
