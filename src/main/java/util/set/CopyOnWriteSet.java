@@ -1,7 +1,6 @@
 package util.set;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +43,6 @@ public final class CopyOnWriteSet<T> implements Iterable<T> {
         Iterator<? extends T> iterator = iterable.iterator();
         do {
             if (!iterator.hasNext()) {
-                it = null;
                 found = false;
                 break;
             }
@@ -57,25 +55,24 @@ public final class CopyOnWriteSet<T> implements Iterable<T> {
      * Nulls match only each other; otherwise EQUALITY uses equals and IDENTITY uses ==.
      */
     private final boolean matches(T other, T it) {
-        boolean zA;
+        boolean matched;
         if (other == null) {
             return it == null;
         }
         if (it == null) {
             return false;
         }
-        CompareMethod compareMethod = this.compareMethod;
-        switch (compareMethod) {
+        switch (this.compareMethod) {
             case EQUALITY:
-                zA = Intrinsics.areEqual(other, it);
+                matched = Intrinsics.areEqual(other, it);
                 break;
             case IDENTITY:
-                zA = other == it;
+                matched = other == it;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return zA;
+        return matched;
     }
 
     /**
@@ -85,12 +82,11 @@ public final class CopyOnWriteSet<T> implements Iterable<T> {
     public final boolean add(T t) {
         synchronized (this.lock) {
             if (!containsElement(this.items, t)) {
-                LinkedList<T> lList = new LinkedList<T>(this.items);
-                lList.add(t);
-                this.items = lList;
+                LinkedList<T> list = new LinkedList<T>(this.items);
+                list.add(t);
+                this.items = list;
                 return true;
             }
-            Unit unit = Unit.INSTANCE;
             return false;
         }
     }
@@ -111,9 +107,8 @@ public final class CopyOnWriteSet<T> implements Iterable<T> {
         synchronized (this.lock) {
             if (containsElement(this.items, element)) {
                 LinkedList<T> list = new LinkedList<T>();
-                Iterable<? extends T> current = this.items;
                 ArrayList<T> kept = new ArrayList<T>();
-                for (T candidate : current) {
+                for (T candidate : this.items) {
                     if (!matches(candidate, element))
                         kept.add(candidate);
                 }
