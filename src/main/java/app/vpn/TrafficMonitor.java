@@ -57,10 +57,10 @@ public class TrafficMonitor {
      * oldest first. Returns without sampling when fewer than two totals come back.
      */
     private void recordSample() {
-        long[] tops = VpnStatus.getTotalBytes();
-        if (tops.length < 2) return;
-        inSamples.add(tops[0]);
-        outSamples.add(tops[1]);
+        long[] totals = VpnStatus.getTotalBytes();
+        if (totals.length < 2) return;
+        inSamples.add(totals[0]);
+        outSamples.add(totals[1]);
 
         // keep only the most recent 180 samples
         if (inSamples.size() > 180) inSamples.remove(0);
