@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.ConnectionStats;
 import de.blinkt.openvpn.core.VpnStatus;
-import res.Bools;
+import com.ralvirex.vpn.global.freeproxy.R;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class TrafficMonitor {
 
         // The listener is registered only when the trackTraffic flag is set; stop removes it
         // either way.
-        if (appContext.getResources().getBoolean(Bools.trackTraffic))
+        if (appContext.getResources().getBoolean(R.bool.trackTraffic))
             VpnStatus.addByteCountListener(listener);
     }
 
