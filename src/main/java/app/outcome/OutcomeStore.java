@@ -1,9 +1,8 @@
 package app.outcome;
 
 import com.onesignal.OneSignalApiResponseHandler;
-
-import records.OutcomeRecord;
-import events.OutcomeEvent;
+import com.onesignal.influence.domain.OSInfluence;
+import com.onesignal.outcomes.domain.OSOutcomeEventParams;
 
 import java.util.List;
 import java.util.Set;
@@ -14,20 +13,20 @@ import java.util.Set;
  */
 public interface OutcomeStore {
 
-    void saveOutcome(OutcomeEvent event);
+    void saveOutcome(OSOutcomeEventParams event);
 
-    List<OutcomeRecord> filterOutcomes(String session,
-                                       List<OutcomeRecord> records);
+    List<OSInfluence> filterOutcomes(String session,
+                                     List<OSInfluence> influences);
 
-    List<OutcomeEvent> getOutcomes();
+    List<OSOutcomeEventParams> getOutcomes();
 
     void saveNotificationIds(Set<String> notificationIds);
 
-    void removeOutcome(OutcomeEvent event);
+    void removeOutcome(OSOutcomeEventParams event);
 
     Set<String> getNotificationIds();
 
-    void updateOutcome(OutcomeEvent event);
+    void updateOutcome(OSOutcomeEventParams event);
 
-    void saveUnattributedOutcome(String appId, int influenceType, OutcomeEvent event, OneSignalApiResponseHandler responseHandler);
+    void saveUnattributedOutcome(String appId, int influenceType, OSOutcomeEventParams event, OneSignalApiResponseHandler responseHandler);
 }

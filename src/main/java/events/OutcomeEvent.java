@@ -1,7 +1,0 @@
-package events;
-
-/**
- * An outcome event of a notification session.
- */
-public class OutcomeEvent {
-}

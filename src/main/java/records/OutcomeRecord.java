@@ -1,7 +1,0 @@
-package records;
-
-/**
- * A stored outcome record.
- */
-public class OutcomeRecord {
-}
