@@ -6,7 +6,7 @@ package com.anchorfree.sdk;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.anchorfree.partner.api.a_2;
+import com.anchorfree.partner.api.PartnerApi;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import java.util.Set;
@@ -23,7 +23,7 @@ public class VpnSdk {
     static VPNState state = VPNState.IDLE;
     private static final VpnSdk INSTANCE = new VpnSdk();
 
-    private final a_2 backend = new a_2();
+    private final PartnerApi backend = new PartnerApi();
     private final VpnController controller = new VpnController();
 
     public static VpnSdk getInstance() {
@@ -31,7 +31,7 @@ public class VpnSdk {
     }
 
     /** The backend: client set-up and the list of locations. */
-    public a_2 getBackend() {
+    public PartnerApi getBackend() {
         return backend;
     }
 

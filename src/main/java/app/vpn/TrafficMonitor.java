@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.ConnectionStats;
 import de.blinkt.openvpn.core.VpnStatus;
-import res.Bools;
+import com.ralvirex.vpn.global.freeproxy.R;
 
 import java.util.ArrayList;
 
@@ -57,10 +57,10 @@ public class TrafficMonitor {
      * oldest first. Returns without sampling when fewer than two totals come back.
      */
     private void recordSample() {
-        long[] tops = VpnStatus.getTotalBytes();
-        if (tops.length < 2) return;
-        inSamples.add(tops[0]);
-        outSamples.add(tops[1]);
+        long[] totals = VpnStatus.getTotalBytes();
+        if (totals.length < 2) return;
+        inSamples.add(totals[0]);
+        outSamples.add(totals[1]);
 
         // keep only the most recent 180 samples
         if (inSamples.size() > 180) inSamples.remove(0);
@@ -94,7 +94,7 @@ public class TrafficMonitor {
 
         // The listener is registered only when the trackTraffic flag is set; stop removes it
         // either way.
-        if (appContext.getResources().getBoolean(Bools.trackTraffic))
+        if (appContext.getResources().getBoolean(R.bool.trackTraffic))
             VpnStatus.addByteCountListener(listener);
     }
 
