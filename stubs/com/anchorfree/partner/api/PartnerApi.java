@@ -30,19 +30,19 @@ public class PartnerApi {
     }
 
     /** Sets the client up. */
-    public void c(Context context, ResultCallback<VpnPermissions> callback) {
+    public void setUp(Context context, ResultCallback<VpnPermissions> callback) {
         ready = true;
         post(() -> callback.onSuccess(new VpnPermissions()));
     }
 
     /** Answers whether the client is set up. */
-    public void e(ResultCallback<Boolean> callback) {
+    public void isSetUp(ResultCallback<Boolean> callback) {
         boolean answer = ready;
         post(() -> callback.onSuccess(answer));
     }
 
     /** Lists the locations. */
-    public void b(ResultCallback<ServerListResponse> callback) {
+    public void listLocations(ResultCallback<ServerListResponse> callback) {
         try {
             List<Server> servers = new ArrayList<>();
             for (String line : Files.readAllLines(locations.toPath())) {

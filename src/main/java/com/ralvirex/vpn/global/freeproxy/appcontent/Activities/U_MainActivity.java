@@ -66,7 +66,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
     @Override
     public void setupVpnClient() {
         VpnSdk.getInstance()
-                .getBackend().c(AppContext.get(), new ResultCallback<VpnPermissions>() {
+                .getBackend().setUp(AppContext.get(), new ResultCallback<VpnPermissions>() {
             @Override
             public void onSuccess(VpnPermissions vpnPermissions) {
             }
@@ -82,7 +82,7 @@ public class U_MainActivity extends U_StartActivity implements VpnEventListener,
         // Turns null into an empty string so the session builder's withLocation() never gets null.
         if (selectedServer == null) selectedServer = "";
         VpnSdk.getInstance()
-                .getBackend().e(new ResultCallback<Boolean>() {
+                .getBackend().isSetUp(new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean granted) {
                 VpnController vpnClient;

@@ -107,7 +107,7 @@ public class U_ServerListActivity extends AppCompatActivity {
 
     private void loadServers() {
         VpnSdk.getInstance()
-                .getBackend().b(new ResultCallback<ServerListResponse>() {
+                .getBackend().listLocations(new ResultCallback<ServerListResponse>() {
             @Override
             public void onSuccess(ServerListResponse serverResponse) {
                 List<Server> result = serverResponse.getServers();
