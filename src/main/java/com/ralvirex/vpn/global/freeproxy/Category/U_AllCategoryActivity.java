@@ -143,7 +143,7 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         // All site rows follow this pattern. The row looks for an existing site by name, adds a
         // new tile only if none matches, otherwise shows a toast, and then always finishes.
         skyTorrentItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "SkyTorrents";
             // There is no early break. The whole list is scanned, but the outcome is the same as
             // stopping at the first match.
@@ -152,10 +152,10 @@ public class U_AllCategoryActivity extends AppCompatActivity {
                 // Live" blocks adding "BBC News", while a stored "facebook" does not block
                 // "Facebook".
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 // The image is passed as a "drawable/<name>" string rather than an R id. The name
                 // part has to match an existing drawable resource for the icon to resolve.
                 siteManager.addTile(new TileItem(name, "https://skytorrents.net/", "drawable/skytore"));
@@ -168,14 +168,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         limeTorrentsItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "LimeTorrents";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://limetorrents.cyou/", "drawable/lime"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -184,14 +184,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         zooqleItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Zooqle";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://zooqle.com/mov/?pg=2&v=t", "drawable/zoole"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -200,14 +200,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         eztvTorrentItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "EZTV Torrent";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://eztvtorrent.co/", "drawable/eztv"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -216,14 +216,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         facebookItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Facebook";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.facebook.com/", "drawable/facebook"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -232,14 +232,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         instagramItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Instagram";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.instagram.com/", "drawable/instagram"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -248,14 +248,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         whatsAppItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "WhatsApp";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "", "drawable/whatsapp"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -264,14 +264,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         twitterItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Twitter";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://twitter.com/", "drawable/twitter"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -280,14 +280,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         youTubeItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "YouTube";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.youtube.com/", "drawable/youtube"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -296,14 +296,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         tikTokItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "TikTok";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.tiktok.com/", "drawable/tiktok"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -312,14 +312,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         vimeoItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Vimeo";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://vimeo.com/", "drawable/viemo"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -328,14 +328,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         dailymotionItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Dailymotion";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://dailymotion.com/", "drawable/dailymotion"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -345,14 +345,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         imdbItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "IMDB";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.imdb.com/", "drawable/imdb"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -361,14 +361,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         redditItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Reddit";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.reddit.com/", "drawable/redirect"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -377,14 +377,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         bbcNewsItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "BBC News";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.bbc.com/news", "drawable/bbcnews"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -393,14 +393,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         espnItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "ESPN";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.espn.in/", "drawable/espn"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -410,14 +410,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         amazonItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Amazon";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.amazon.in/", "drawable/amezon"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -426,14 +426,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         aliexpressItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Aliexpress";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.aliexpress.com/", "drawable/alixpress"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -442,14 +442,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         googleItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Google";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.google.com/", "drawable/googleicon"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -458,14 +458,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         gmailItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Gmail";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.google.com/gmail/about/", "drawable/gmail"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -474,14 +474,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         expressVpnItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Express VPN";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.expressvpn.com/", "drawable/expressvpn"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
@@ -490,14 +490,14 @@ public class U_AllCategoryActivity extends AppCompatActivity {
         } );
 
         alexaItem.setOnClickListener(v -> {
-            Boolean alreadyAdded = false;
+            Boolean boo = false;
             String name = "Alexa";
             for (int i = 0; i < sites.size(); i++) {
                 if (sites.get(i ).getTitle().contains(name)) {
-                    alreadyAdded=true;
+                    boo=true;
                 }
             }
-            if (!alreadyAdded) {
+            if (!boo) {
                 siteManager.addTile(new TileItem(name, "https://www.alexa.com/", "drawable/alexa"));
             } else {
                 Toast.makeText(U_AllCategoryActivity.this, "Already added", Toast.LENGTH_SHORT).show();
