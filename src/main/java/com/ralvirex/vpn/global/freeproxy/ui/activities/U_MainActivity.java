@@ -300,8 +300,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                             editingTiles = false;
 
                             historyItems.clear();
-                            for (BookmarkItem entry : historyDb.getHistory()) {
-                                historyItems.add(entry);
+                            for (BookmarkItem cn : historyDb.getHistory()) {
+                                historyItems.add(cn);
                             }
                             // Reversed so the last row returned by getHistory is shown at the top.
                             // Each reload builds a new adapter from a fresh read.
@@ -519,8 +519,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                         bookmarkItems.clear();
 
-                        for (BookmarkItem entry : bookmarkDb.getAllBookmarks()) {
-                            bookmarkItems.add(entry);
+                        for (BookmarkItem cn : bookmarkDb.getAllBookmarks()) {
+                            bookmarkItems.add(cn);
                         }
                         Boolean alreadyAdded = false;
                         String message;
@@ -991,8 +991,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         // It stays that way until back, or the Home or refresh menu item, appends the tile again.
         tileItems.clear();
 
-        for (TileItem tile : tileDb.getTiles()) {
-            tileItems.add(tile);
+        for (TileItem cn : tileDb.getTiles()) {
+            tileItems.add(cn);
         }
         tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
 
@@ -1152,8 +1152,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         tileDb.deleteTile(deleteTitle, deleteUrl);
 
         tileItems.clear();
-        for (TileItem tile : tileDb.getTiles()) {
-            tileItems.add(tile);
+        for (TileItem cn : tileDb.getTiles()) {
+            tileItems.add(cn);
         }
         tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
 
@@ -1176,8 +1176,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
         historyItems.clear();
-        for (BookmarkItem entry : historyDb.getHistory()) {
-            historyItems.add(entry);
+        for (BookmarkItem cn : historyDb.getHistory()) {
+            historyItems.add(cn);
 
         }
         if (historyItems.size() == 0) {
@@ -1332,8 +1332,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems = new ArrayList<BookmarkItem>();
             historyItems.clear();
 
-            for (BookmarkItem entry : historyDb.getHistory()) {
-                historyItems.add(entry);
+            for (BookmarkItem cn : historyDb.getHistory()) {
+                historyItems.add(cn);
 
             }
             if (historyItems.size() == 0) {
@@ -1442,8 +1442,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 editingTiles = false;
 
                 historyItems.clear();
-                for (BookmarkItem entry : historyDb.getHistory()) {
-                    historyItems.add(entry);
+                for (BookmarkItem cn : historyDb.getHistory()) {
+                    historyItems.add(cn);
                 }
                 Collections.reverse(historyItems);
 
@@ -1556,8 +1556,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems.clear();
 
 
-            for (BookmarkItem entry : historyDb.getHistory()) {
-                historyItems.add(entry);
+            for (BookmarkItem cn : historyDb.getHistory()) {
+                historyItems.add(cn);
             }
             Collections.reverse(historyItems);
 
@@ -1574,8 +1574,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             tileItems.clear();
 
 
-            for (TileItem tile : tileDb.getTiles()) {
-                tileItems.add(tile);
+            for (TileItem cn : tileDb.getTiles()) {
+                tileItems.add(cn);
             }
             tabDecorator.refreshTiles();
             if (tileItems.size() == 0) {
@@ -1735,8 +1735,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             historyItems = new ArrayList<BookmarkItem>();
             historyItems.clear();
 
-            for (BookmarkItem entry : historyDb.getHistory()) {
-                historyItems.add(entry);
+            for (BookmarkItem cn : historyDb.getHistory()) {
+                historyItems.add(cn);
             }
             Collections.reverse(historyItems);
 
@@ -1748,8 +1748,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             tileItems.clear();
 
 
-            for (TileItem tile : tileDb.getTiles()) {
-                tileItems.add(tile);
+            for (TileItem cn : tileDb.getTiles()) {
+                tileItems.add(cn);
             }
             tabDecorator.refreshTiles();
 
@@ -1970,7 +1970,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     try {
-                                        for (BookmarkItem entry : historyItems) historyDb.deleteByUrl(entry.getWebsite());
+                                        for (BookmarkItem cn : historyItems) historyDb.deleteByUrl(cn.getWebsite());
                                         historyItems.clear();
                                         historyAdapter.notifyDataSetChanged();
                                         dialog.dismiss();
@@ -2174,8 +2174,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
             tileItems.clear();
 
-            for (TileItem tile : tileDb.getTiles()) {
-                tileItems.add(tile);
+            for (TileItem cn : tileDb.getTiles()) {
+                tileItems.add(cn);
             }
             tileItems.addAll(TileDatabase.getInstance(U_MainActivity.this).getDefaultTiles());
 
@@ -2279,8 +2279,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 tileItems.clear();
 
 
-                for (TileItem tile : tileDb.getTiles()) {
-                    tileItems.add(tile);
+                for (TileItem cn : tileDb.getTiles()) {
+                    tileItems.add(cn);
                 }
 
                 // refreshTiles replaces the list built just above with stored tiles, default tiles
@@ -2320,8 +2320,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
-                for (BookmarkItem entry : historyDb.getHistory()) {
-                    historyItems.add(entry);
+                for (BookmarkItem cn : historyDb.getHistory()) {
+                    historyItems.add(cn);
 
 
                 }
@@ -2478,8 +2478,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 tileItems.clear();
 
 
-                for (TileItem tile : tileDb.getTiles()) {
-                    tileItems.add(tile);
+                for (TileItem cn : tileDb.getTiles()) {
+                    tileItems.add(cn);
                 }
 
                 tabDecorator.refreshTiles();
@@ -2516,8 +2516,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
-                for (BookmarkItem entry : historyDb.getHistory()) {
-                    historyItems.add(entry);
+                for (BookmarkItem cn : historyDb.getHistory()) {
+                    historyItems.add(cn);
 
 
                 }
@@ -2679,8 +2679,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 tileItems.clear();
 
 
-                for (TileItem tile : tileDb.getTiles()) {
-                    tileItems.add(tile);
+                for (TileItem cn : tileDb.getTiles()) {
+                    tileItems.add(cn);
                 }
 
                 tabDecorator.refreshTiles();
@@ -2717,8 +2717,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
-                for (BookmarkItem entry : historyDb.getHistory()) {
-                    historyItems.add(entry);
+                for (BookmarkItem cn : historyDb.getHistory()) {
+                    historyItems.add(cn);
 
 
                 }
@@ -2886,8 +2886,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 tileItems.clear();
 
 
-                for (TileItem tile : tileDb.getTiles()) {
-                    tileItems.add(tile);
+                for (TileItem cn : tileDb.getTiles()) {
+                    tileItems.add(cn);
                 }
 
                 tabDecorator.refreshTiles();
@@ -2924,8 +2924,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
                 bookmarkItems = new ArrayList<BookmarkItem>();
                 bookmarkItems.clear();
-                for (BookmarkItem entry : historyDb.getHistory()) {
-                    historyItems.add(entry);
+                for (BookmarkItem cn : historyDb.getHistory()) {
+                    historyItems.add(cn);
 
 
                 }
