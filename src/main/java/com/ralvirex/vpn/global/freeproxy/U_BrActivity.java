@@ -332,13 +332,13 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             ObservableScrollViewCallbacks webScrollCallbacks;
             ObservableWebView observableWebView;
             if (viewType == 0) {
-                MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+                MimeTypeMap singleton = MimeTypeMap.getSingleton();
                 // Each extension maps to a MIME type, and unknown extensions give null and are
                 // skipped. mimeTypes is never cleared, so every binding appends again.
-                for (Iterator extensions = U_BrActivity.this.videoExtensions.iterator(); extensions.hasNext(); ) {
-                    String mimeType = mimeTypeMap.getMimeTypeFromExtension((String) extensions.next());
-                    if (mimeType != null) {
-                        U_BrActivity.this.mimeTypes.add(mimeType);
+                for (Iterator it = U_BrActivity.this.videoExtensions.iterator(); it.hasNext(); ) {
+                    String mimeTypeFromExtension = singleton.getMimeTypeFromExtension((String) it.next());
+                    if (mimeTypeFromExtension != null) {
+                        U_BrActivity.this.mimeTypes.add(mimeTypeFromExtension);
                     }
                 }
                 U_BrActivity.this.mainPageLayout = (LinearLayout) view.findViewById(R.id.main_page_lin);
@@ -362,26 +362,25 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 try {
                     U_BrActivity.this.historyDatabase = new HistoryDatabase(U_BrActivity.this);
                     U_BrActivity.this.database = U_BrActivity.this.historyDatabase.getWritableDatabase();
-                } catch (SQLiteException ignored) {
+                } catch (SQLiteException unused) {
                 }
                 try {
                     // If the bookmark database fails to open, bookDatabase keeps its previous
                     // value.
                     U_BrActivity.this.bookDatabase = new BookmarkDatabase(context);
-                } catch (SQLiteException ignored) {
+                } catch (SQLiteException unused2) {
                 }
                 U_BrActivity.this.historyList = (RecyclerView) findViewById(R.id.listView);
                 U_BrActivity.this.historyItems = new ArrayList<>();
                 U_BrActivity.this.historyItems.clear();
                 U_BrActivity.this.pendingItems = new ArrayList<>();
                 U_BrActivity.this.pendingItems.clear();
-                Iterator<BookmarkItem> rows = U_BrActivity.this.historyDatabase.getHistory().iterator();
-                while (rows.hasNext()) {
-                    BookmarkItem row = rows.next();
-                    U_BrActivity.this.historyItems.add(row);
+                Iterator<BookmarkItem> it2 = U_BrActivity.this.historyDatabase.getHistory().iterator();
+                while (it2.hasNext()) {
+                    BookmarkItem next = it2.next();
+                    U_BrActivity.this.historyItems.add(next);
                 }
-                // The empty-history view shows only when no rows were read. Counting before or
-                // after the reverse gives the same result.
+                // The empty-history view shows only when no rows were read. Counting before or after the reverse gives the same result.
                 U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
                 // Reverses the database order: rows a, b, c are listed as c, b, a. Every reload
                 // (home item, back press, resume, delete) reverses the same way, which keeps
@@ -407,7 +406,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     // default throws NumberFormatException, which is swallowed and leaves the
                     // layout's icon in place.
                     U_BrActivity.this.searchEngineIcon.setImageResource(Integer.parseInt(U_BrActivity.this.prefs.getString("image", "")));
-                } catch (Exception ignored) {
+                } catch (Exception unused3) {
                 }
                 // The download button starts hidden, and onLoadResource() shows it once a media
                 // resource loads.
@@ -438,11 +437,11 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     }
                 };
             } else if (viewType == 1) {
-                MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-                for (Iterator extensions = U_BrActivity.this.videoExtensions.iterator(); extensions.hasNext(); ) {
-                    String mimeType = mimeTypeMap.getMimeTypeFromExtension((String) extensions.next());
-                    if (mimeType != null) {
-                        U_BrActivity.this.mimeTypes.add(mimeType);
+                MimeTypeMap singleton2 = MimeTypeMap.getSingleton();
+                for (Iterator it3 = U_BrActivity.this.videoExtensions.iterator(); it3.hasNext(); ) {
+                    String mimeTypeFromExtension2 = singleton2.getMimeTypeFromExtension((String) it3.next());
+                    if (mimeTypeFromExtension2 != null) {
+                        U_BrActivity.this.mimeTypes.add(mimeTypeFromExtension2);
                     }
                 }
                 U_BrActivity.this.mainPageLayout = (LinearLayout) view.findViewById(R.id.main_page_lin);
@@ -465,21 +464,21 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 try {
                     U_BrActivity.this.historyDatabase = new HistoryDatabase(U_BrActivity.this);
                     U_BrActivity.this.database = U_BrActivity.this.historyDatabase.getWritableDatabase();
-                } catch (SQLiteException ignored) {
+                } catch (SQLiteException unused4) {
                 }
                 try {
                     U_BrActivity.this.bookDatabase = new BookmarkDatabase(context);
-                } catch (SQLiteException ignored) {
+                } catch (SQLiteException unused5) {
                 }
                 U_BrActivity.this.historyList = (RecyclerView) findViewById(R.id.listView);
                 U_BrActivity.this.historyItems = new ArrayList<>();
                 U_BrActivity.this.historyItems.clear();
                 U_BrActivity.this.pendingItems = new ArrayList<>();
                 U_BrActivity.this.pendingItems.clear();
-                Iterator<BookmarkItem> rows = U_BrActivity.this.historyDatabase.getHistory().iterator();
-                while (rows.hasNext()) {
-                    BookmarkItem row = rows.next();
-                    U_BrActivity.this.historyItems.add(row);
+                Iterator<BookmarkItem> it4 = U_BrActivity.this.historyDatabase.getHistory().iterator();
+                while (it4.hasNext()) {
+                    BookmarkItem next2 = it4.next();
+                    U_BrActivity.this.historyItems.add(next2);
                 }
                 Collections.reverse(U_BrActivity.this.historyItems);
                 U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
@@ -494,7 +493,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", Context.MODE_PRIVATE);
                     U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
                     U_BrActivity.this.searchEngineIcon.setImageResource(Integer.parseInt(U_BrActivity.this.prefs.getString("image", "")));
-                } catch (Exception ignored) {
+                } catch (Exception unused6) {
                 }
                 U_BrActivity.this.fadeInAnimation = AnimationUtils.loadAnimation(U_BrActivity.this, android.R.anim.fade_in);
                 U_BrActivity.this.fadeOutAnimation = AnimationUtils.loadAnimation(U_BrActivity.this, android.R.anim.fade_out);
@@ -527,12 +526,12 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     }
                 };
             }  else if (viewType == 2) {
-                MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-                Iterator extensions = U_BrActivity.this.videoExtensions.iterator();
-                while (extensions.hasNext()) {
-                    String mimeType = mimeTypeMap.getMimeTypeFromExtension((String) extensions.next());
-                    if (mimeType != null) {
-                        U_BrActivity.this.mimeTypes.add(mimeType);
+                MimeTypeMap singleton3 = MimeTypeMap.getSingleton();
+                Iterator it5 = U_BrActivity.this.videoExtensions.iterator();
+                while (it5.hasNext()) {
+                    String mimeTypeFromExtension3 = singleton3.getMimeTypeFromExtension((String) it5.next());
+                    if (mimeTypeFromExtension3 != null) {
+                        U_BrActivity.this.mimeTypes.add(mimeTypeFromExtension3);
                     }
                 }
                 U_BrActivity.this.mainPageLayout = (LinearLayout) view.findViewById(R.id.main_page_lin);
@@ -554,21 +553,21 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 try {
                     U_BrActivity.this.historyDatabase = new HistoryDatabase(U_BrActivity.this);
                     U_BrActivity.this.database = U_BrActivity.this.historyDatabase.getWritableDatabase();
-                } catch (SQLiteException ignored) {
+                } catch (SQLiteException unused7) {
                 }
                 try {
                     U_BrActivity.this.bookDatabase = new BookmarkDatabase(context);
-                } catch (SQLiteException ignored) {
+                } catch (SQLiteException unused8) {
                 }
                 U_BrActivity.this.historyList = (RecyclerView) findViewById(R.id.listView);
                 U_BrActivity.this.historyItems = new ArrayList<>();
                 U_BrActivity.this.historyItems.clear();
                 U_BrActivity.this.pendingItems = new ArrayList<>();
                 U_BrActivity.this.pendingItems.clear();
-                Iterator<BookmarkItem> rows = U_BrActivity.this.historyDatabase.getHistory().iterator();
-                while (rows.hasNext()) {
-                    BookmarkItem row = rows.next();
-                    U_BrActivity.this.historyItems.add(row);
+                Iterator<BookmarkItem> it6 = U_BrActivity.this.historyDatabase.getHistory().iterator();
+                while (it6.hasNext()) {
+                    BookmarkItem next3 = it6.next();
+                    U_BrActivity.this.historyItems.add(next3);
                 }
                 Collections.reverse(U_BrActivity.this.historyItems);
                 U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
@@ -583,7 +582,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", Context.MODE_PRIVATE);
                     U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
                     U_BrActivity.this.searchEngineIcon.setImageResource(Integer.parseInt(U_BrActivity.this.prefs.getString("image", "")));
-                } catch (Exception ignored) {
+                } catch (Exception unused9) {
                 }
                 U_BrActivity.this.fadeInAnimation = AnimationUtils.loadAnimation(U_BrActivity.this, android.R.anim.fade_in);
                 U_BrActivity.this.fadeOutAnimation = AnimationUtils.loadAnimation(U_BrActivity.this, android.R.anim.fade_out);
@@ -616,12 +615,12 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     }
                 };
             } else {
-                MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-                Iterator extensions = U_BrActivity.this.videoExtensions.iterator();
-                while (extensions.hasNext()) {
-                    String mimeType = mimeTypeMap.getMimeTypeFromExtension((String) extensions.next());
-                    if (mimeType != null) {
-                        U_BrActivity.this.mimeTypes.add(mimeType);
+                MimeTypeMap singleton4 = MimeTypeMap.getSingleton();
+                Iterator it7 = U_BrActivity.this.videoExtensions.iterator();
+                while (it7.hasNext()) {
+                    String mimeTypeFromExtension4 = singleton4.getMimeTypeFromExtension((String) it7.next());
+                    if (mimeTypeFromExtension4 != null) {
+                        U_BrActivity.this.mimeTypes.add(mimeTypeFromExtension4);
                     }
                 }
                 U_BrActivity.this.mainPageLayout = (LinearLayout) view.findViewById(R.id.main_page_lin);
@@ -650,21 +649,21 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 try {
                     U_BrActivity.this.historyDatabase = new HistoryDatabase(U_BrActivity.this);
                     U_BrActivity.this.database = U_BrActivity.this.historyDatabase.getWritableDatabase();
-                } catch (SQLiteException ignored) {
+                } catch (SQLiteException unused10) {
                 }
                 try {
                     U_BrActivity.this.bookDatabase = new BookmarkDatabase(context);
-                } catch (SQLiteException ignored) {
+                } catch (SQLiteException unused11) {
                 }
                 U_BrActivity.this.historyList = (RecyclerView) findViewById(R.id.listView);
                 U_BrActivity.this.historyItems = new ArrayList<>();
                 U_BrActivity.this.historyItems.clear();
                 U_BrActivity.this.pendingItems = new ArrayList<>();
                 U_BrActivity.this.pendingItems.clear();
-                Iterator<BookmarkItem> rows = U_BrActivity.this.historyDatabase.getHistory().iterator();
-                while (rows.hasNext()) {
-                    BookmarkItem row = rows.next();
-                    U_BrActivity.this.historyItems.add(row);
+                Iterator<BookmarkItem> it8 = U_BrActivity.this.historyDatabase.getHistory().iterator();
+                while (it8.hasNext()) {
+                    BookmarkItem next4 = it8.next();
+                    U_BrActivity.this.historyItems.add(next4);
                 }
                 Collections.reverse(U_BrActivity.this.historyItems);
                 U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
@@ -679,7 +678,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                     U_BrActivity.this.prefs = U_BrActivity.this.getSharedPreferences("pref_name", Context.MODE_PRIVATE);
                     U_BrActivity.this.prefsEditor = U_BrActivity.this.prefs.edit();
                     U_BrActivity.this.searchEngineIcon.setImageResource(Integer.parseInt(U_BrActivity.this.prefs.getString("image", "")));
-                } catch (Exception ignored) {
+                } catch (Exception unused12) {
                 }
                 U_BrActivity.this.downloadButton.setVisibility(View.GONE);
                 U_BrActivity.this.homeUrl = UrlHelper.getHomeUrl(U_BrActivity.this.settingsManager.getSettings().getSearchEngine());
@@ -819,7 +818,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                             U_BrActivity.this.noHistoryLayout.setVisibility(U_BrActivity.this.historyItems.size() == 0 ? View.VISIBLE : View.GONE);
                             U_BrActivity.this.historyAdapter.notifyDataSetChanged();
                             Toast.makeText(U_BrActivity.this, "Deleted.", Toast.LENGTH_SHORT).show();
-                        } catch (Exception ignored) {
+                        } catch (Exception unused) {
                         }
                     }
                 }).show();
@@ -1029,7 +1028,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
                 // Fixed one-second pause. An interrupt ends it early and the list is still
                 // returned.
                 Thread.sleep(1000);
-            } catch (InterruptedException ignored) {
+            } catch (InterruptedException unused) {
             }
             return new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, items);
         }
@@ -1325,7 +1324,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             try {
                 // Any RuntimeException from the selection or its listener is ignored.
                 bottomNavigation.setSelectedItemId(R.id.navigation_home);
-            } catch (RuntimeException ignored) {
+            } catch (RuntimeException unused) {
             }
         }
         historyAdapter.notifyDataSetChanged();
@@ -1512,12 +1511,12 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             historyAdapter = new HistoryAdapter(U_BrActivity.this, historyItems, U_BrActivity.this);
             historyList.setAdapter(historyAdapter);
             historyAdapter.notifyDataSetChanged();
-        } catch (Exception ignored) {
+        } catch (Exception unused) {
         }
 
         try {
             bottomNavigation.setSelectedItemId(R.id.navigation_home);
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException unused) {
         }
 
         tabSwitcher.showAddTabButton(createNewTabListener());
@@ -2014,7 +2013,7 @@ public class U_BrActivity extends AppCompatActivity implements MainActivityListe
             // Inside the try, so a failure earlier in the block also skips reselecting the home
             // item.
             bottomNavigation.setSelectedItemId(R.id.navigation_home);
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException unused) {
         }
     }
 
