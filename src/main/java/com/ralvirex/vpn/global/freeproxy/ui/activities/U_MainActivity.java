@@ -273,11 +273,11 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                         case R.id.navigation_home:
                             searchEditText.getText().clear();
                             webView.reload();
-                            Handler handler = new Handler();
+                            Handler rr = new Handler();
                             // Runs 200 ms later, after the reload: it steps back again if
                             // possible, or else swaps the search view for the main page. Together
                             // with the immediate goBack below, one tap can step back two entries.
-                            handler.postDelayed(new Runnable() {
+                            rr.postDelayed(new Runnable() {
                                 @SuppressLint("WrongConstant")
                                 @Override
                                 public void run() {
@@ -736,10 +736,10 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     @SuppressLint("WrongConstant")
     private void downloadFile(String fileName, String url, String title) {
 
-        SettingsManager manager = new SettingsManager(this);
+        SettingsManager regionHelper1 = new SettingsManager(this);
         DownloadFlags.downloadRequested = true;
 
-        manager.getSettings().refresh();
+        regionHelper1.getSettings().refresh();
 
         File destinationFile = new File(WebApplication.getInstance().downloadManager.getFilePath(fileName));
 
@@ -1231,8 +1231,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
         if (requestCode == 121) {
             if (resultCode == RESULT_OK) {
                 String result = data.getStringExtra("some_key");
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                Handler rr = new Handler();
+                rr.postDelayed(new Runnable() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void run() {
@@ -1281,8 +1281,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
 
 
             // Runs 100 ms later, after the reload and the immediate check below have taken effect.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            Handler rr = new Handler();
+            rr.postDelayed(new Runnable() {
                 @SuppressLint("WrongConstant")
                 @Override
                 public void run() {
@@ -1413,9 +1413,9 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 webView.reload();
 
 
-                Handler handler = new Handler();
+                Handler rr = new Handler();
                 // Same delayed back step as the bottom navigation's home item.
-                handler.postDelayed(new Runnable() {
+                rr.postDelayed(new Runnable() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void run() {
@@ -1854,9 +1854,9 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * including inside a longer word. A null title throws.
      */
     public boolean containsBlockedWord(final String url) {
-        String[] words = UrlHelper.BLOCKED_WORDS;
-        for (String word : words) {
-            if (url.contains(word)) {
+        String[] bb = UrlHelper.BLOCKED_WORDS;
+        for (String b : bb) {
+            if (url.contains(b)) {
                 return true;
             }
         }
@@ -1868,9 +1868,9 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
      * Same substring rule as containsBlockedWord, applied to FILTERED_WORDS.
      */
     public boolean containsFilteredWord(final String url) {
-        String[] words = UrlHelper.FILTERED_WORDS;
-        for (String word : words) {
-            if (url.contains(word)) {
+        String[] bb = UrlHelper.FILTERED_WORDS;
+        for (String b : bb) {
+            if (url.contains(b)) {
                 return true;
             }
         }
@@ -1879,7 +1879,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
     }
 
     @SuppressLint("WrongConstant")
-    public void setDownloadAnimation(boolean animate) {
+    public void setProgressAnimation(boolean animate) {
         if (animate) {
             downloadButton.setVisibility(View.VISIBLE);
             if (downloadAnimation == null) {
@@ -2302,7 +2302,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     historyDb = new HistoryDatabase(U_MainActivity.this);
 
                     db = historyDb.getWritableDatabase();
-                } catch (SQLiteException e) {
+                } catch (SQLiteException sd) {
 
                 }
 
@@ -2310,7 +2310,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     bookmarkDb = new BookmarkDatabase(context);
 
 
-                } catch (SQLiteException e) {
+                } catch (SQLiteException sd) {
 
                 }
                 historyRecycler = findViewById(R.id.listView);
@@ -2367,8 +2367,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     // openSearchEngineDialog. A missing or non-numeric value throws in parseInt
                     // and leaves the layout's icon in place.
                     String imageCode = prefs.getString("image", "");
-                    int iconRes = Integer.parseInt(imageCode);
-                    searchEngineIcon.setImageResource(iconRes);
+                    int dci = Integer.parseInt(imageCode);
+                    searchEngineIcon.setImageResource(dci);
                 } catch (Exception e) {
 
                 }
@@ -2380,7 +2380,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 downloadButton.setOnClickListener(this);
 
 
-                setDownloadAnimation(false);
+                setProgressAnimation(false);
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2498,14 +2498,14 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     historyDb = new HistoryDatabase(U_MainActivity.this);
 
                     db = historyDb.getWritableDatabase();
-                } catch (SQLiteException e) {
+                } catch (SQLiteException sd) {
 
                 }
                 try {
                     bookmarkDb = new BookmarkDatabase(context);
 
 
-                } catch (SQLiteException e) {
+                } catch (SQLiteException sd) {
 
                 }
 
@@ -2554,8 +2554,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
                     prefsEditor = prefs.edit();
                     String imageCode = prefs.getString("image", "");
-                    int iconRes = Integer.parseInt(imageCode);
-                    searchEngineIcon.setImageResource(iconRes);
+                    int dci = Integer.parseInt(imageCode);
+                    searchEngineIcon.setImageResource(dci);
                 } catch (Exception e) {
 
                 }
@@ -2582,7 +2582,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 downloadButton.setOnClickListener(this);
 
 
-                setDownloadAnimation(false);
+                setProgressAnimation(false);
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2699,7 +2699,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     historyDb = new HistoryDatabase(U_MainActivity.this);
 
                     db = historyDb.getWritableDatabase();
-                } catch (SQLiteException e) {
+                } catch (SQLiteException sd) {
 
                 }
 
@@ -2707,7 +2707,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     bookmarkDb = new BookmarkDatabase(context);
 
 
-                } catch (SQLiteException e) {
+                } catch (SQLiteException sd) {
 
                 }
                 historyRecycler = findViewById(R.id.listView);
@@ -2751,8 +2751,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
                     prefsEditor = prefs.edit();
                     String imageCode = prefs.getString("image", "");
-                    int iconRes = Integer.parseInt(imageCode);
-                    searchEngineIcon.setImageResource(iconRes);
+                    int dci = Integer.parseInt(imageCode);
+                    searchEngineIcon.setImageResource(dci);
                 } catch (Exception e) {
 
                 }
@@ -2781,7 +2781,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 downloadButton.setOnClickListener(this);
 
 
-                setDownloadAnimation(false);
+                setProgressAnimation(false);
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2906,7 +2906,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     historyDb = new HistoryDatabase(U_MainActivity.this);
 
                     db = historyDb.getWritableDatabase();
-                } catch (SQLiteException e) {
+                } catch (SQLiteException sd) {
 
                 }
 
@@ -2914,7 +2914,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     bookmarkDb = new BookmarkDatabase(context);
 
 
-                } catch (SQLiteException e) {
+                } catch (SQLiteException sd) {
 
                 }
                 historyRecycler = findViewById(R.id.listView);
@@ -2959,8 +2959,8 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     prefs = U_MainActivity.this.getSharedPreferences("pref_name", MODE_PRIVATE);
                     prefsEditor = prefs.edit();
                     String imageCode = prefs.getString("image", "");
-                    int iconRes = Integer.parseInt(imageCode);
-                    searchEngineIcon.setImageResource(iconRes);
+                    int dci = Integer.parseInt(imageCode);
+                    searchEngineIcon.setImageResource(dci);
                 } catch (Exception e) {
 
                 }
@@ -2974,7 +2974,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 downloadButton.setOnClickListener(this);
 
 
-                setDownloadAnimation(false);
+                setProgressAnimation(false);
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -3191,16 +3191,16 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
             try {
                 // The download source is lastUrl, not the page URL. The page title is passed along
                 // for the download log.
-                String fileName = UrlHelper.getFileName(lastUrl);
+                String mUrl = UrlHelper.getFileName(lastUrl);
                 if (NetworkUtils.isConnected()) {
                     // Downloads start right away when isMobileData is false. On mobile data they
                     // start only if the saved settings allow it; otherwise a message is shown.
                     if (!NetworkUtils.isMobileData(U_MainActivity.this)) {
-                        downloadFile(fileName, lastUrl, finalTitle);
+                        downloadFile(mUrl, lastUrl, finalTitle);
                         return;
                     }
                     if (settingsManager.getSettings().isMobileDownloadAllowed()) {
-                        downloadFile(fileName, lastUrl, finalTitle);
+                        downloadFile(mUrl, lastUrl, finalTitle);
                         return;
                     }
                     showMessage(getString(R.string.disabled_mobile));
@@ -3229,7 +3229,7 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                 // bouncing download icon signals that such a URL is held.
                 if (view.getUrl() == null) {
 
-                    setDownloadAnimation(false);
+                    setProgressAnimation(false);
                 } else if (!MediaUrlChecker.isIgnored(url)) {
                     // A "novideo" resource stops the animation and leaves lastUrl unchanged,
                     // unless lastUrl already contains this URL. In that case the URL is stored and
@@ -3237,12 +3237,12 @@ public class U_MainActivity extends AppCompatActivity implements MainActivityLis
                     if (MediaUrlChecker.getType(url).contains("novideo")) {
 
                         if (!lastUrl.contains(url)) {
-                            setDownloadAnimation(false);
+                            setProgressAnimation(false);
                             return;
                         }
                     }
                     lastUrl = url;
-                    setDownloadAnimation(true);
+                    setProgressAnimation(true);
                 }
             } catch (Exception e) {
 
