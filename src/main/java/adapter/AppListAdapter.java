@@ -1,15 +1,12 @@
 package adapter;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,11 +75,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
                 activity.startActivity(launchIntent);
             }
         } else {
-            try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getMarketUrl(link))));
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(activity, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
-            }
+            AppUtils.openMarket(activity, link);
         }
     }
 

@@ -1,13 +1,11 @@
 package com.ralvirex.vpn.global.freeproxy.SplashExit.activities;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -204,11 +201,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
                             }
                         }
                         else {
-                            try {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.getMarketUrl(topApps.get(0).getLink()))));
-                            } catch (ActivityNotFoundException e) {
-                                Toast.makeText(S_ExitActivity.this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
-                            }
+                            AppUtils.openMarket(S_ExitActivity.this, topApps.get(0).getLink());
                         }
                     }
                     dialog.dismiss();
@@ -218,13 +211,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
             dialog.findViewById(R.id.rating).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        Toast.makeText(S_ExitActivity.this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
-                    }
+                    AppUtils.openMarket(S_ExitActivity.this, getPackageName());
                     dialog.dismiss();
                 }
             });
